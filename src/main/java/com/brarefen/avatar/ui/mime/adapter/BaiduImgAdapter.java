@@ -1,0 +1,59 @@
+package com.brarefen.avatar.ui.mime.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.q.d.i;
+import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.p.k.d;
+import com.bumptech.glide.request.RequestOptions;
+import com.brarefen.avatar.core.base.type.ImgType;
+import com.brarefen.avatar.entitys.BaiduImg;
+import com.brarefen.common.base.BaseRecylerAdapter;
+import com.brarefen.common.base.MyRecylerViewHolder;
+import com.wywall.havenpaper.R;
+
+import java.util.List;
+
+/**
+ * Grid adapter for BaiduImg rows. One set of Glide options is built at construction and shared by
+ * every row.
+ */
+public class BaiduImgAdapter extends BaseRecylerAdapter<BaiduImg> {
+
+    private Context mContext;
+    private final RequestOptions options;
+    private ImgType imgType = ImgType.AVATAR;
+
+    /**
+     * circleCrop is unboxed, so it must not be null.
+     */
+    public BaiduImgAdapter(Context context, List<BaiduImg> datas, int layoutId, Boolean circleCrop) {
+        super(context, datas, layoutId);
+        mContext = context;
+        // With circleCrop, two transforms are applied in this order. Otherwise only the second one
+        // is applied.
+        if (circleCrop) {
+            options = new RequestOptions().transform(new i(), new y(10));
+        } else {
+            options = RequestOptions.bitmapTransform(new y(10));
+        }
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, int position) {
+        BaiduImg baiduImg = mDatas.get(position);
+        ImageView ivImage = (ImageView) holder.getView(R.id.image_view);
+        ((RequestBuilder) Glide.with(mContext)
+                .load(baiduImg.hoverURL)
+                .apply(options)
+                .placeholder(R.drawable.img_placeholder))
+                .into(new d(ivImage));
+    }
+
+    public void setImgType(ImgType imgType) {
+        this.imgType = imgType;
+    }
+}

@@ -1,0 +1,193 @@
+package com.brarefen.avatar.ui.mime.fragment.photo;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.brarefen.avatar.databinding.FragmentFilterBinding;
+import com.brarefen.avatar.ui.mime.fragment.SelectorFragment;
+import com.wywall.havenpaper.R;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.d.a_2;
+import jp.co.cyberagent.android.gpuimage.d.c_2;
+import jp.co.cyberagent.android.gpuimage.d.d;
+import jp.co.cyberagent.android.gpuimage.d.e;
+import jp.co.cyberagent.android.gpuimage.d.f;
+import jp.co.cyberagent.android.gpuimage.d.i;
+import jp.co.cyberagent.android.gpuimage.d.j;
+import jp.co.cyberagent.android.gpuimage.d.k;
+import jp.co.cyberagent.android.gpuimage.d.l;
+import jp.co.cyberagent.android.gpuimage.d.n;
+import jp.co.cyberagent.android.gpuimage.d.o;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+/**
+ * 滤镜
+ */
+public class FilterFragment extends SelectorFragment<GPUImageFilter> {
+    private FragmentFilterBinding binding;
+    private Context context;
+    private CommonAdapter<FilterItem> commonAdapter;
+
+    /**
+     * Position 0 is the "no effect" entry with a null filter. sendEvent reports it as no
+     * selection.
+     */
+    private List<FilterItem> filterList = new ArrayList<>();
+
+    private void initData() {
+        context = getContext();
+
+        // The only entry with its own icon. Its filter is null, so the icon is shown as is.
+        filterList.add(new FilterItem(R.mipmap.filter_none, null, "无效果"));
+        // The remaining entries have no icon. Their thumbnails are the shared sample image run
+        // through each filter.
+        filterList.add(new FilterItem(new j(), "单色"));
+        filterList.add(new FilterItem(new a_2(), "静怡"));
+        filterList.add(new FilterItem(new d(), "阳光"));
+        filterList.add(new FilterItem(new n(), "复古"));
+        filterList.add(new FilterItem(new k(0.3f, 0.0f), "幽暗"));
+        filterList.add(new FilterItem(new i(), "模糊"));
+        filterList.add(new FilterItem(new c_2(), "阴影"));
+        filterList.add(new FilterItem(new f(), "浮雕"));
+        filterList.add(new FilterItem(new l(), "碳素"));
+        filterList.add(new FilterItem(new o(), "素描"));
+        filterList.add(new FilterItem(new e(), "鱼眼"));
+    }
+
+    private void initView() {
+        // One horizontal row of thumbnails.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        binding.recycler.setLayoutManager(layoutManager);
+
+        Resources res = getResources();
+        commonAdapter = new CommonAdapter<FilterItem>(context, R.layout.item_filter_sample_img, filterList) {
+
+            @Override
+            protected void convert(ViewHolder holder, FilterItem filterItem, int position) {
+                // A fresh GPUImage per bind. The resource is decoded and the filtered bitmap
+                // rendered inside every bind call, including rebinds of recycled rows.
+                GPUImage gpuImage = new GPUImage(context);
+
+                // A null iconRes falls back to the shared sample image R.mipmap.filter_source.
+                if (filterItem.iconRes != null) {
+                    gpuImage.setImage(BitmapFactory.decodeResource(res, filterItem.iconRes));
+                } else {
+                    gpuImage.setImage(BitmapFactory.decodeResource(res, R.mipmap.filter_source));
+                }
+                // With no filter set, the decoded image is shown unfiltered.
+                if (filterItem.filter != null) {
+                    gpuImage.setFilter(filterItem.filter);
+                }
+
+                RoundedImageView imageView = holder.getView(R.id.image_view);
+                imageView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+
+                holder.setText(R.id.label, filterItem.label);
+            }
+        };
+        commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                handleItemClick(position);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        binding.recycler.setAdapter(commonAdapter);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentFilterBinding.inflate(inflater);
+        initData();
+        initView();
+        bindEvent();
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void removeStyle(int position) {
+        // Same index rule as the border grid: the child index must equal the adapter position. The
+        // cast relies on each item having a LinearLayout root with the RoundedImageView as its
+        // first child.
+        LinearLayout parent = (LinearLayout) binding.recycler.getChildAt(position);
+        RoundedImageView imgView = (RoundedImageView) parent.getChildAt(0);
+
+        imgView.setBorderColor(Color.WHITE);
+    }
+
+    @Override
+    protected void setStyle(int position) {
+        LinearLayout parent = (LinearLayout) binding.recycler.getChildAt(position);
+        RoundedImageView imgView = (RoundedImageView) parent.getChildAt(0);
+        imgView.setBorderColor(ContextCompat.getColor(context, R.color.colorPrimary));
+    }
+
+    @Override
+    protected void sendEvent(int position) {
+        if (position == 0) {
+            itemClickListen.onNoneSelected();
+        } else {
+            // Sends the same filter instance that was used to render this item's thumbnail.
+            itemClickListen.onItemSelected(filterList.get(position).filter);
+        }
+    }
+
+    /**
+     * One selectable filter: an optional icon, a filter (null only for "no effect") and its label.
+     */
+    class FilterItem {
+        @DrawableRes
+        Integer iconRes;
+        GPUImageFilter filter;
+        String label;
+
+        public FilterItem(Integer iconRes, GPUImageFilter filter, String label) {
+            this.iconRes = iconRes;
+            this.filter = filter;
+            this.label = label;
+        }
+
+        /**
+         * Leaves iconRes null, so convert renders the shared sample image instead.
+         */
+        public FilterItem(GPUImageFilter filter, String label) {
+            this.filter = filter;
+            this.label = label;
+        }
+    }
+
+
+    private void bindEvent() {
+
+
+    }
+
+
+}

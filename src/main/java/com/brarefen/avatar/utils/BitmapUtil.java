@@ -1,0 +1,45 @@
+package com.brarefen.avatar.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BitmapUtil {
+    /**
+     * Returns null when the Uri cannot be opened; decodeStream also returns null for data it
+     * cannot decode.
+     */
+    public static Bitmap getBitmapByUri(Context context, Uri uri) {
+        try {
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            return BitmapFactory.decodeStream(inputStream);
+        } catch (FileNotFoundException fileNotFoundException) {
+            return null;
+        }
+    }
+
+    // Splits the bitmap into vWeight rows and hWight columns, row by row
+    public static List<Bitmap> sliceBitmap(Bitmap bitmap, int vWeight, int hWight) {
+        List<Bitmap> bitmaps = new ArrayList<>();
+        int bWeight = bitmap.getWidth(), bHeight = bitmap.getHeight();
+        // Tile sizes are truncated, so leftover edge pixels are dropped: 100 px over 3 columns
+        // gives dw 33.33 and 33 px tiles.
+        double dw = bWeight * 1.0 / hWight;
+        double dh = bHeight * 1.0 / vWeight;
+        for (int hNum = 0, h = 0; hNum < vWeight; hNum++, h += dh) {
+            // w and h are ints, so each += truncates: the offsets run 0, 33, 66 in that example.
+            for (int wNum = 0, w = 0; wNum < hWight; wNum++, w += dw) {
+                bitmaps.add(Bitmap.createBitmap(bitmap, w, h, (int) dw, (int) dh));
+            }
+        }
+        return bitmaps;
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.brarefen.avatar.utils;
+
+import android.os.Build;
+
+import com.brarefen.avatar.entitys.BaiduImg;
+import com.zhouyou.http.e.d;
+import com.zhouyou.http.g.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class ImgObtainUtil {
+    private static final String BASE_URL = "https://image.baidu.com/search/acjson?tn=resultjson_com&word=%s&pn=%d&rn=%d";
+
+    /**
+     * pn is a page index: the request offset is pn * rn, so page 2 with 50 per page starts at
+     * result 100.
+     */
+    public static void getImageList(String target, int pn, int rn, d<List<BaiduImg>> simpleCallBack) {
+        String fillUrl = String.format(BASE_URL, target, pn * rn, rn);
+        com.zhouyou.http.a_2.a(fillUrl).f(new d<List<BaiduImg>>() {
+            @Override
+            public void onError(a_2 error) {
+                simpleCallBack.onError(error);
+            }
+
+            @Override
+            public void onSuccess(List<BaiduImg> response) {
+                List<BaiduImg> baiduImgs;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    // Only results whose hoverURL passes this check reach the caller.
+                    baiduImgs = response.stream().filter(baiduImg -> c.a.a.a.a_2.b(baiduImg.hoverURL)).collect(Collectors.toList());
+                } else {
+                    baiduImgs = new ArrayList<>();
+                }
+                simpleCallBack.onSuccess(baiduImgs);
+            }
+        });
+    }
+
+    /**
+     * Uses 50 results per page.
+     */
+    public static void getImageList(String target, int pn, d simpleCallBack) {
+        getImageList(target, pn, 50, simpleCallBack);
+    }
+}
