@@ -1,10 +1,12 @@
 package com.brarefen.avatar.utils;
 
 import android.os.Build;
+import android.webkit.URLUtil;
 
 import com.brarefen.avatar.entitys.BaiduImg;
-import com.zhouyou.http.e.d;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +19,11 @@ public class ImgObtainUtil {
      * pn is a page index: the request offset is pn * rn, so page 2 with 50 per page starts at
      * result 100.
      */
-    public static void getImageList(String target, int pn, int rn, d<List<BaiduImg>> simpleCallBack) {
+    public static void getImageList(String target, int pn, int rn, SimpleCallBack<List<BaiduImg>> simpleCallBack) {
         String fillUrl = String.format(BASE_URL, target, pn * rn, rn);
-        com.zhouyou.http.a_2.a(fillUrl).f(new d<List<BaiduImg>>() {
+        EasyHttp.get(fillUrl).execute(new SimpleCallBack<List<BaiduImg>>() {
             @Override
-            public void onError(a_2 error) {
+            public void onError(ApiException error) {
                 simpleCallBack.onError(error);
             }
 
@@ -30,7 +32,7 @@ public class ImgObtainUtil {
                 List<BaiduImg> baiduImgs;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // Only results whose hoverURL passes this check reach the caller.
-                    baiduImgs = response.stream().filter(baiduImg -> c.a.a.a.a_2.b(baiduImg.hoverURL)).collect(Collectors.toList());
+                    baiduImgs = response.stream().filter(baiduImg -> URLUtil.isValidUrl(baiduImg.hoverURL)).collect(Collectors.toList());
                 } else {
                     baiduImgs = new ArrayList<>();
                 }
@@ -42,7 +44,7 @@ public class ImgObtainUtil {
     /**
      * Uses 50 results per page.
      */
-    public static void getImageList(String target, int pn, d simpleCallBack) {
+    public static void getImageList(String target, int pn, SimpleCallBack simpleCallBack) {
         getImageList(target, pn, 50, simpleCallBack);
     }
 }

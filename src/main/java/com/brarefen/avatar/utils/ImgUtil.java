@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.URLUtil;
 
 import com.brarefen.avatar.entitys.BaiduImg;
-import com.zhouyou.http.e.d;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
+import es.dmoral.toasty.Toasty;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,24 +29,24 @@ import java.util.stream.Collectors;
 public class ImgUtil {
     private static final String BASE_URL = "https://image.baidu.com/search/acjson?tn=resultjson_com&word=%s&pn=%d&rn=%d";
 
-    public static void getImageList(String target, int pn, int rn, d<List<BaiduImg>> simpleCallBack) {
+    public static void getImageList(String target, int pn, int rn, SimpleCallBack<List<BaiduImg>> simpleCallBack) {
         // Unlike ImgObtainUtil, pn is sent as the raw result offset and is not multiplied by rn.
         String fillUrl = String.format(BASE_URL, target, pn, rn);
-        com.zhouyou.http.a_2.a(fillUrl).f(new d<List<BaiduImg>>() {
+        EasyHttp.get(fillUrl).execute(new SimpleCallBack<List<BaiduImg>>() {
             @Override
-            public void onError(a_2 error) {
+            public void onError(ApiException error) {
                 simpleCallBack.onError(error);
             }
 
             @Override
             public void onSuccess(List<BaiduImg> response) {
-                List<BaiduImg> baiduImgs = response.stream().filter(baiduImg -> c.a.a.a.a_2.b(baiduImg.hoverURL)).collect(Collectors.toList());
+                List<BaiduImg> baiduImgs = response.stream().filter(baiduImg -> URLUtil.isValidUrl(baiduImg.hoverURL)).collect(Collectors.toList());
                 simpleCallBack.onSuccess(baiduImgs);
             }
         });
     }
 
-    public static void getImageList(String target, int pn, d simpleCallBack) {
+    public static void getImageList(String target, int pn, SimpleCallBack simpleCallBack) {
         // Uses 20 results per request.
         getImageList(target, pn, 20, simpleCallBack);
     }
@@ -65,7 +68,7 @@ public class ImgUtil {
     public static void saveImage(Context context, Bitmap bitmap) {
         // Inserts into the shared image collection with an empty title and description.
         MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", "");
-        es.dmoral.toasty.a_2.b(context, "图片保存成功").show();
+        Toasty.normal(context, "图片保存成功").show();
     }
 
     public static File convertBitmap(Bitmap bitmap) {

@@ -91,8 +91,7 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
             public void onItemClick(View view, int position, BaiduImg imgData) {
                 Intent intent = new Intent(context, ImgDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // Sends this view's own imgType field. setImgType passes the type to the adapter
-                // only.
+                // Sends this view's imgType field, which setImgType keeps in step with the adapter.
                 bundle.putSerializable("baiduImg", imgData);
                 bundle.putSerializable("imgType", imgType);
                 intent.putExtras(bundle);
@@ -169,6 +168,7 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
     }
 
     public void setImgType(ImgType imgType) {
+        this.imgType = imgType;
         this.baiduImgAdapter.setImgType(imgType);
     }
 

@@ -41,7 +41,7 @@ public class ClassifyDetailActivity extends AppCompatActivity {
 
 
     private void initView(){
-        binding.titleBar.G(keyWord);
+        binding.titleBar.setTitle(keyWord);
         // A zero delay still defers the work to a later main-loop message, so the gallery's first
         // load starts only after onCreate has returned.
         new Handler().postDelayed(() -> {
@@ -53,7 +53,7 @@ public class ClassifyDetailActivity extends AppCompatActivity {
     private void bindEvent(){
         binding.titleBar.setOnTitleBarListener(new OnTitleBarListener(){
             @Override
-            public void b(TitleBar titleBar) {
+            public void onLeftClick(TitleBar titleBar) {
                 finish();
             }
         });

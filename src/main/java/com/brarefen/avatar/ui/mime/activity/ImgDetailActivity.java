@@ -17,15 +17,15 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.util.file.check.FileChecker;
-import com.brarefen.avatar.data.model.enums.ImgType;
 import com.brarefen.avatar.common.App;
+import com.brarefen.avatar.common.constant.enums.ImgType;
 import com.brarefen.avatar.databinding.ActivityImgDetailBinding;
 import com.brarefen.avatar.entitys.BaiduImg;
 import com.brarefen.avatar.entitys.IconLabel;
@@ -117,18 +117,18 @@ public class ImgDetailActivity extends AppCompatActivity {
         //当前在哪个页面 主页面还是自制头像页面，以及当前头像的类型
         if (imgType == ImgType.AVATAR) {
             this.options = new RequestOptions()
-                    .h0(new i(), new y(10));
+                    .transform(new CircleCrop(), new RoundedCorners(10));
                     Glide.with(this).load(baiduImg.hoverURL)
-                            .S(R.drawable.img_placeholder)
+                            .placeholder(R.drawable.img_placeholder)
                             .apply(this.options)
                             .into(binding.avatarImg);
         } else if (imgType == ImgType.BACKGROUND) {
                     Glide.with(this).load(baiduImg.hoverURL)
-                            .S(R.drawable.img_placeholder)
-                            .apply(new RequestOptions().d0(new y(10)))
+                            .placeholder(R.drawable.img_placeholder)
+                            .apply(new RequestOptions().transform(new RoundedCorners(10)))
                             .into(binding.avatarImg);
         } else {
-            this.options = RequestOptions.bitmapTransform(new y(10));
+            this.options = RequestOptions.bitmapTransform(new RoundedCorners(10));
             binding.avatarImg.setImageBitmap(bitmap);
         }
         initFooterView();
@@ -184,12 +184,12 @@ public class ImgDetailActivity extends AppCompatActivity {
         //titleBar返回按钮点击事件
         binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void b(TitleBar titleBar) {
+            public void onLeftClick(TitleBar titleBar) {
                 finish();
             }
 
             @Override
-            public void c(TitleBar bar) {
+            public void onRightClick(TitleBar bar) {
 
                 switch (imgType) {
                     case AVATAR:
@@ -255,8 +255,8 @@ public class ImgDetailActivity extends AppCompatActivity {
             default:
                 break;
         }
-        binding.titleBar.G(title);
-        binding.titleBar.v(rightIcon);
+        binding.titleBar.setTitle(title);
+        binding.titleBar.setRightIcon(rightIcon);
     }
 
     /**

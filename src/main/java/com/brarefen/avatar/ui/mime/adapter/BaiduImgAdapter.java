@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.q.d.i;
-import com.bumptech.glide.load.q.d.y;
-import com.bumptech.glide.p.k.d;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.brarefen.avatar.core.base.type.ImgType;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.brarefen.avatar.common.constant.enums.ImgType;
 import com.brarefen.avatar.entitys.BaiduImg;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.brarefen.common.base.MyRecylerViewHolder;
@@ -36,9 +36,9 @@ public class BaiduImgAdapter extends BaseRecylerAdapter<BaiduImg> {
         // With circleCrop, two transforms are applied in this order. Otherwise only the second one
         // is applied.
         if (circleCrop) {
-            options = new RequestOptions().transform(new i(), new y(10));
+            options = new RequestOptions().transform(new CircleCrop(), new RoundedCorners(10));
         } else {
-            options = RequestOptions.bitmapTransform(new y(10));
+            options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         }
     }
 
@@ -50,7 +50,7 @@ public class BaiduImgAdapter extends BaseRecylerAdapter<BaiduImg> {
                 .load(baiduImg.hoverURL)
                 .apply(options)
                 .placeholder(R.drawable.img_placeholder))
-                .into(new d(ivImage));
+                .into(new DrawableImageViewTarget(ivImage));
     }
 
     public void setImgType(ImgType imgType) {

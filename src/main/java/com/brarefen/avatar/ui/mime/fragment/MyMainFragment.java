@@ -58,7 +58,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_mine_tiaokuan:
                 Intent tiaokuan = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 // The page kind travels as the enum's name string.
-                tiaokuan.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
+                tiaokuan.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
                 //设置备案公司名称和app名
                 tiaokuan.putExtra("replayCompanyName", "示例工作室");
                 tiaokuan.putExtra("replayAppName", "Wallhaven壁纸");
@@ -68,7 +68,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 Intent inten = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 // Same screen as the case above, but for the privacy page. The name extras must
                 // match the agreement case.
-                inten.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
+                inten.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
                 inten.putExtra("replayCompanyName", "示例工作室");
                 inten.putExtra("replayAppName", "Wallhaven壁纸");
                 // Only the privacy page also receives channelType and app_privacy.

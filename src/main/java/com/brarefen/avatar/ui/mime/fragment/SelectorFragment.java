@@ -2,7 +2,7 @@ package com.brarefen.avatar.ui.mime.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.brarefen.avatar.core.base.listener.ItemClickListener;
+import com.brarefen.avatar.common.base.listener.ItemClickListener;
 
 /**
  * Keeps a single selected index. Subclasses restyle items and report the choice to the listener.

@@ -17,7 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.brarefen.avatar.core.base.listener.ItemClickListener;
+import com.brarefen.avatar.common.base.listener.ItemClickListener;
 import com.brarefen.avatar.databinding.FragmentEditAreaBinding;
 import com.brarefen.avatar.ui.mime.fragment.SelectorFragment;
 import com.brarefen.avatar.widget.StickerView;
@@ -120,7 +120,7 @@ public class CartoonEditFragment extends Fragment {
         SelectorFragment<Integer> headFragment = PartsSelectFragment.newInstance(heads);
         headFragment.setItemClickListen(new ItemClickListener<Integer>() {
             @Override
-            public void onItemCleared() {
+            public void onSelectionCleared() {
                 setHead(null);
             }
 
@@ -134,7 +134,7 @@ public class CartoonEditFragment extends Fragment {
         SelectorFragment<Integer> clothFragment = PartsSelectFragment.newInstance(clothes);
         clothFragment.setItemClickListen(new ItemClickListener<Integer>() {
             @Override
-            public void onItemCleared() {
+            public void onSelectionCleared() {
                 setCloth(null);
             }
 
@@ -148,7 +148,7 @@ public class CartoonEditFragment extends Fragment {
         SelectorFragment<Integer> materialFragment = PartsSelectFragment.newInstance(materials);
         materialFragment.setItemClickListen(new ItemClickListener<Integer>() {
             @Override
-            public void onItemCleared() {
+            public void onSelectionCleared() {
                 setMaterial(null);
             }
 

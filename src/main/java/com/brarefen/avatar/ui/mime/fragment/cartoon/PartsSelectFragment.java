@@ -105,7 +105,7 @@ public class PartsSelectFragment extends SelectorFragment<Integer> {
         // sending a resource id.
         if (currentIndex == 0) {
             // 发送"清除"事件
-            itemClickListen.onItemCleared();
+            itemClickListen.onSelectionCleared();
         } else {
             // Sends the drawable resource id at that position, not the index.
             itemClickListen.onItemSelected(resIds.get(currentIndex));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.WaitDialog;
-import com.brarefen.avatar.data.model.type.ImgType;
+import com.brarefen.avatar.common.constant.enums.ImgType;
 import com.brarefen.avatar.databinding.FragmentTopicBinding;
 import com.brarefen.avatar.entitys.BaiduImg;
 import com.brarefen.avatar.ui.mime.activity.ImgDetailActivity;
@@ -23,8 +23,8 @@ import com.brarefen.avatar.ui.mime.adapter.BaiduImgAdapter;
 import com.brarefen.avatar.utils.ImgObtainUtil;
 import com.brarefen.common.base.BaseRecylerAdapter;
 import com.wywall.havenpaper.R;
-import com.zhouyou.http.e.d;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -56,9 +56,9 @@ public class TopicFragment extends Fragment {
             Random r = new Random();
             // nextInt(2) returns 0 or 1, so pageCount is 3 or 4.
             int pageCount = 3 + r.nextInt(2);
-            ImgObtainUtil.getImageList(topicItem.title, 8, pageCount, new d<List<BaiduImg>>() {
+            ImgObtainUtil.getImageList(topicItem.title, 8, pageCount, new SimpleCallBack<List<BaiduImg>>() {
                 @Override
-                public void onError(a_2 e) {
+                public void onError(ApiException e) {
                     // Any failure restarts loading of every topic
                     fetchData();
                 }

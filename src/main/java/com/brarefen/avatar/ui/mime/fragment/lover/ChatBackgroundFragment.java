@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.brarefen.avatar.common.image.enums.ImgType;
+import com.brarefen.avatar.common.constant.enums.ImgType;
 import com.brarefen.avatar.databinding.FragmentChatBackgroundBinding;
 
 /**

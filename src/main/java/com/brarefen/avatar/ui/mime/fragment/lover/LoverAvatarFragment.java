@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.brarefen.avatar.common.image.enums.ImgType;
+import com.brarefen.avatar.common.constant.enums.ImgType;
 import com.brarefen.avatar.databinding.FragmentLoverAvatarBinding;
 import com.brarefen.avatar.entitys.BaiduImg;
 import com.brarefen.avatar.ui.mime.activity.ImgDetailActivity;

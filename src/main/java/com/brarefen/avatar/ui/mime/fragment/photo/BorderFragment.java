@@ -120,7 +120,7 @@ public class BorderFragment extends SelectorFragment<Integer> {
         // Position 0 maps to onNoneSelected. Any other position sends the drawable resource id at
         // that position.
         if (newSelectedPosition == 0) {
-            itemClickListen.onNoneSelected();
+            itemClickListen.onSelectionCleared();
         } else {
             itemClickListen.onItemSelected(backgrounds.get(newSelectedPosition));
         }

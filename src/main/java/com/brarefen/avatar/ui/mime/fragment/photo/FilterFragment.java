@@ -29,18 +29,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.d.a_2;
-import jp.co.cyberagent.android.gpuimage.d.c_2;
-import jp.co.cyberagent.android.gpuimage.d.d;
-import jp.co.cyberagent.android.gpuimage.d.e;
-import jp.co.cyberagent.android.gpuimage.d.f;
-import jp.co.cyberagent.android.gpuimage.d.i;
-import jp.co.cyberagent.android.gpuimage.d.j;
-import jp.co.cyberagent.android.gpuimage.d.k;
-import jp.co.cyberagent.android.gpuimage.d.l;
-import jp.co.cyberagent.android.gpuimage.d.n;
-import jp.co.cyberagent.android.gpuimage.d.o;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * 滤镜
@@ -63,17 +63,17 @@ public class FilterFragment extends SelectorFragment<GPUImageFilter> {
         filterList.add(new FilterItem(R.mipmap.filter_none, null, "无效果"));
         // The remaining entries have no icon. Their thumbnails are the shared sample image run
         // through each filter.
-        filterList.add(new FilterItem(new j(), "单色"));
-        filterList.add(new FilterItem(new a_2(), "静怡"));
-        filterList.add(new FilterItem(new d(), "阳光"));
-        filterList.add(new FilterItem(new n(), "复古"));
-        filterList.add(new FilterItem(new k(0.3f, 0.0f), "幽暗"));
-        filterList.add(new FilterItem(new i(), "模糊"));
-        filterList.add(new FilterItem(new c_2(), "阴影"));
-        filterList.add(new FilterItem(new f(), "浮雕"));
-        filterList.add(new FilterItem(new l(), "碳素"));
-        filterList.add(new FilterItem(new o(), "素描"));
-        filterList.add(new FilterItem(new e(), "鱼眼"));
+        filterList.add(new FilterItem(new GPUImageGrayscaleFilter(), "单色"));
+        filterList.add(new FilterItem(new GPUImageHazeFilter(), "静怡"));
+        filterList.add(new FilterItem(new GPUImageBrightnessFilter(), "阳光"));
+        filterList.add(new FilterItem(new GPUImageSepiaToneFilter(), "复古"));
+        filterList.add(new FilterItem(new GPUImageHighlightShadowFilter(0.3f, 0.0f), "幽暗"));
+        filterList.add(new FilterItem(new GPUImageGaussianBlurFilter(), "模糊"));
+        filterList.add(new FilterItem(new GPUImageVignetteFilter(), "阴影"));
+        filterList.add(new FilterItem(new GPUImageEmbossFilter(), "浮雕"));
+        filterList.add(new FilterItem(new GPUImageCrosshatchFilter(), "碳素"));
+        filterList.add(new FilterItem(new GPUImageSketchFilter(), "素描"));
+        filterList.add(new FilterItem(new GPUImageBulgeDistortionFilter(), "鱼眼"));
     }
 
     private void initView() {
@@ -152,7 +152,7 @@ public class FilterFragment extends SelectorFragment<GPUImageFilter> {
     @Override
     protected void sendEvent(int position) {
         if (position == 0) {
-            itemClickListen.onNoneSelected();
+            itemClickListen.onSelectionCleared();
         } else {
             // Sends the same filter instance that was used to render this item's thumbnail.
             itemClickListen.onItemSelected(filterList.get(position).filter);

@@ -169,6 +169,8 @@ public class PhotoEditFragment extends Fragment {
     // 修改画框
     private void setBackground(Integer resId) {
         if (resId == null) {
+            // Forgotten too, so a later filter does not bring the removed border back.
+            srcBorder = null;
             borderView.setImageDrawable(null);
         } else {
             // The decoded border is kept so that later filters can start from it.

@@ -1,0 +1,45 @@
+package com.brarefen.common.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base page: inflates onSetLayoutId through data binding, then runs initView and bindEvent.
+ */
+public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePresenter> extends Fragment {
+
+    protected B binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, onSetLayoutId(), container, false);
+        initView();
+        bindEvent();
+        return binding.getRoot();
+    }
+
+    public abstract int onSetLayoutId();
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    public abstract void onClickCallback(View view);
+
+    /**
+     * Starts the given activity.
+     */
+    protected void skipAct(Class<?> clz) {
+        startActivity(new Intent(getContext(), clz));
+    }
+}
