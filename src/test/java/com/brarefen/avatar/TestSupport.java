@@ -3,13 +3,15 @@ package com.brarefen.avatar;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.os.Looper;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Shared by the tests: pictures for the image stand-in, and waiting for the main looper. */
 public final class TestSupport {
@@ -19,10 +21,10 @@ public final class TestSupport {
     /** Writes count small PNGs named 0000.png, 0001.png, ... into root/keyword. */
     public static Path pictures(Path root, String keyword, int count) throws Exception {
         Path dir = Files.createDirectories(root.resolve(keyword));
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0x3366CC);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ImageIO.write(image, "png", png);
         for (int i = 0; i < count; i++) {
             Files.write(dir.resolve(String.format("%04d.png", i)), png.toByteArray());
         }
