@@ -207,15 +207,16 @@ public class ImgDetailActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Writes only when the mark changed since it was loaded. A non-null likeMark means
-        // initMarked was set in the same callback, so unboxing it is safe.
+        // Writes only when the mark changed since it was loaded or last written. A non-null
+        // likeMark means initMarked was set in the same callback, so unboxing it is safe.
         if (likeMark != null && likeMark.marked != initMarked) {
+            initMarked = likeMark.marked;
             //这里是返回的时候执行的逻辑
             if (likeMark.id != null) {
                 //更新
                 new Thread(() -> this.linkMarkDao.update(likeMark)).start();
             } else {
-                //先查询，如果已经存在就不写入
+                //先查询，如果已经存在（本页上次暂停时插入）就更新
                 this.linkMarkDao.findByUrl(baiduImg.hoverURL)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -223,6 +224,9 @@ public class ImgDetailActivity extends AppCompatActivity {
                             if (linkMark == null) {
                                 //插入
                                 new Thread(() -> this.linkMarkDao.insert(likeMark)).start();
+                            } else {
+                                likeMark.id = linkMark.id;
+                                new Thread(() -> this.linkMarkDao.update(likeMark)).start();
                             }
                         });
             }

@@ -16,7 +16,10 @@ public abstract class SelectorFragment<T> extends Fragment {
 
     protected ItemClickListener<T> itemClickListen;
 
-    private int preSelectedIndex = DEFAULT_NEGATIVE_INDEX;
+    /**
+     * The selected position; subclasses style their cells from it when binding them.
+     */
+    protected int preSelectedIndex = DEFAULT_NEGATIVE_INDEX;
 
 
     protected abstract void sendEvent(int position);

@@ -63,6 +63,10 @@ public class PartsSelectFragment extends SelectorFragment<Integer> {
             @Override
             protected void convert(ViewHolder holder, Integer resId, int position) {
                 holder.setImageDrawable(R.id.image_view, ContextCompat.getDrawable(context, resId));
+                // Each grid child must be a RoundedImageView (the item_rect_background layout), or
+                // this cast fails. White border marks an unselected item, colorPrimary a selected one.
+                ((RoundedImageView) holder.itemView).setBorderColor(position == preSelectedIndex
+                        ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.WHITE);
             }
         };
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -86,17 +90,13 @@ public class PartsSelectFragment extends SelectorFragment<Integer> {
 
     @Override
     protected void removeStyle(int preSelectedIndex) {
-        // Each grid child must be a RoundedImageView (the item_rect_background layout), or this
-        // cast fails.
-        RoundedImageView imageView = (RoundedImageView) binding.recycler.getChildAt(preSelectedIndex);
-        // White border marks an unselected item, colorPrimary a selected one.
-        imageView.setBorderColor(Color.WHITE);
+        // Rebinds the cell wherever it is, on screen or not; convert styles it from the selection.
+        commonAdapter.notifyItemChanged(preSelectedIndex);
     }
 
     @Override
     protected void setStyle(int currentIndex) {
-        RoundedImageView imageView = (RoundedImageView) binding.recycler.getChildAt(currentIndex);
-        imageView.setBorderColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        commonAdapter.notifyItemChanged(currentIndex);
     }
 
     @Override

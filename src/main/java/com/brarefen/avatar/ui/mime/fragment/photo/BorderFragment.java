@@ -71,6 +71,10 @@ public class BorderFragment extends SelectorFragment<Integer> {
             protected void convert(ViewHolder holder, Integer o, int position) {
                 // o is a drawable resource id, loaded directly into the cell.
                 holder.setImageDrawable(R.id.image_view, ContextCompat.getDrawable(context, o));
+                // The cast relies on item_rect_background having a RoundedImageView as its root.
+                // White is the unselected border, colorPrimary marks the selected cell.
+                ((RoundedImageView) holder.itemView).setBorderColor(position == preSelectedIndex
+                        ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.WHITE);
             }
         };
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -101,18 +105,13 @@ public class BorderFragment extends SelectorFragment<Integer> {
 
     @Override
     protected void removeStyle(int position) {
-        // getChildAt counts attached child views, not adapter positions. The two match only while
-        // child 0 is item 0. The cast relies on item_rect_background having a RoundedImageView as
-        // its root.
-        RoundedImageView imgView = (RoundedImageView) binding.recycler.getChildAt(position);
-        // White is the unselected border. setStyle marks the selected cell with colorPrimary.
-        imgView.setBorderColor(Color.WHITE);
+        // Rebinds the cell wherever it is, on screen or not; convert styles it from the selection.
+        commonAdapter.notifyItemChanged(position);
     }
 
     @Override
     protected void setStyle(int position) {
-        RoundedImageView imgView = (RoundedImageView) binding.recycler.getChildAt(position);
-        imgView.setBorderColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        commonAdapter.notifyItemChanged(position);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
@@ -87,7 +86,8 @@ public class FilterFragment extends SelectorFragment<GPUImageFilter> {
             @Override
             protected void convert(ViewHolder holder, FilterItem filterItem, int position) {
                 // A fresh GPUImage per bind. The resource is decoded and the filtered bitmap
-                // rendered inside every bind call, including rebinds of recycled rows.
+                // rendered inside every bind call, including rebinds of recycled rows and of the
+                // rows a pick restyles.
                 GPUImage gpuImage = new GPUImage(context);
 
                 // A null iconRes falls back to the shared sample image R.mipmap.filter_source.
@@ -103,6 +103,8 @@ public class FilterFragment extends SelectorFragment<GPUImageFilter> {
 
                 RoundedImageView imageView = holder.getView(R.id.image_view);
                 imageView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
+                imageView.setBorderColor(position == preSelectedIndex
+                        ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.WHITE);
 
                 holder.setText(R.id.label, filterItem.label);
             }
@@ -133,20 +135,13 @@ public class FilterFragment extends SelectorFragment<GPUImageFilter> {
 
     @Override
     protected void removeStyle(int position) {
-        // Same index rule as the border grid: the child index must equal the adapter position. The
-        // cast relies on each item having a LinearLayout root with the RoundedImageView as its
-        // first child.
-        LinearLayout parent = (LinearLayout) binding.recycler.getChildAt(position);
-        RoundedImageView imgView = (RoundedImageView) parent.getChildAt(0);
-
-        imgView.setBorderColor(Color.WHITE);
+        // Rebinds the cell wherever it is, on screen or not; convert styles it from the selection.
+        commonAdapter.notifyItemChanged(position);
     }
 
     @Override
     protected void setStyle(int position) {
-        LinearLayout parent = (LinearLayout) binding.recycler.getChildAt(position);
-        RoundedImageView imgView = (RoundedImageView) parent.getChildAt(0);
-        imgView.setBorderColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        commonAdapter.notifyItemChanged(position);
     }
 
     @Override

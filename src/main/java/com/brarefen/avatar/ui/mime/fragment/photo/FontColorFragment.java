@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -87,6 +86,8 @@ public class FontColorFragment extends SelectorFragment<Integer> {
             protected void convert(ViewHolder holder, Integer color, int position) {
                 holder.setBackgroundColor(R.id.outer, color);
                 holder.setBackgroundColor(R.id.inner, color);
+                // The selected cell gets a white root background, the others their swatch colour.
+                holder.itemView.setBackgroundColor(position == preSelectedIndex ? Color.WHITE : color);
             }
         };
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -123,15 +124,13 @@ public class FontColorFragment extends SelectorFragment<Integer> {
 
     @Override
     protected void setStyle(int index) {
-        // The selected cell gets a white root background; removeStyle puts its swatch colour back.
-        RelativeLayout relativeLayout = (RelativeLayout) binding.recycler.getChildAt(index);
-        relativeLayout.setBackgroundColor(Color.WHITE);
+        // Rebinds the cell wherever it is, on screen or not; convert styles it from the selection.
+        commonAdapter.notifyItemChanged(index);
     }
 
     @Override
     protected void removeStyle(int index) {
-        RelativeLayout relativeLayout = (RelativeLayout) binding.recycler.getChildAt(index);
-        relativeLayout.setBackgroundColor(colors.get(index));
+        commonAdapter.notifyItemChanged(index);
     }
 
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +68,10 @@ public class FontStyleFragment extends SelectorFragment<Typeface> {
             protected void convert(ViewHolder holder, Typeface typeface, int position) {
                 TextView textView = (TextView) holder.getView(R.id.text_view);
                 textView.setTypeface(typeface);
+                // Selected shows the primary colour with white text, others white with black text.
+                boolean selected = position == preSelectedIndex;
+                holder.itemView.setBackgroundColor(selected ? ContextCompat.getColor(context, R.color.colorPrimary) : Color.WHITE);
+                textView.setTextColor(selected ? Color.WHITE : Color.BLACK);
             }
         };
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -107,21 +110,13 @@ public class FontStyleFragment extends SelectorFragment<Typeface> {
 
     @Override
     protected void setStyle(int index) {
-        // Assumes the child at index is a CardView whose first child is the TextView from
-        // item_font_style. Selected shows the primary colour with white text; removeStyle restores
-        // white with black text.
-        CardView cardView = (CardView) binding.recycler.getChildAt(index);
-        cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        TextView textView = (TextView) cardView.getChildAt(0);
-        textView.setTextColor(Color.WHITE);
+        // Rebinds the cell wherever it is, on screen or not; convert styles it from the selection.
+        commonAdapter.notifyItemChanged(index);
     }
 
     @Override
     protected void removeStyle(int index) {
-        CardView cardView = (CardView) binding.recycler.getChildAt(index);
-        cardView.setBackgroundColor(Color.WHITE);
-        TextView textView = (TextView) cardView.getChildAt(0);
-        textView.setTextColor(Color.BLACK);
+        commonAdapter.notifyItemChanged(index);
     }
 
 }
