@@ -8,18 +8,18 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
  * Stand-in for TitleBar (com.hjq.bar): a horizontal bar with a "‹ 返回" back button on the left,
- * a centred title and an optional icon on the right. XML attributes: app:title, app:rightIcon.
+ * a centred title and an optional icon with an optional word on the right. XML attributes:
+ * app:title, app:rightIcon, app:rightTitle.
  * Dark text on a white background unless the layout gives a background.
  */
 public class TitleBar extends FrameLayout {
     private final TextView leftView;
     private final TextView titleView;
-    private final ImageView rightView;
+    private final TextView rightView;
     private OnTitleBarListener listener;
 
     public TitleBar(Context context, AttributeSet attrs) {
@@ -49,12 +49,15 @@ public class TitleBar extends FrameLayout {
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
 
-        rightView = new ImageView(context);
+        rightView = new TextView(context);
         rightView.setId(R.id.title_bar_right);
-        rightView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        rightView.setPadding(padding, padding, padding, padding);
+        rightView.setTextColor(0xFF333333);
+        rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        rightView.setGravity(Gravity.CENTER_VERTICAL);
+        rightView.setCompoundDrawablePadding(dp(4));
+        rightView.setPadding(padding, 0, padding, 0);
         rightView.setVisibility(GONE);
-        addView(rightView, new LayoutParams(dp(48), LayoutParams.MATCH_PARENT,
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 Gravity.END | Gravity.CENTER_VERTICAL));
 
         leftView.setOnClickListener(v -> {
@@ -70,6 +73,7 @@ public class TitleBar extends FrameLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         titleView.setText(a.getString(R.styleable.TitleBar_title));
+        rightView.setText(a.getString(R.styleable.TitleBar_rightTitle));
         setRightIcon(a.getResourceId(R.styleable.TitleBar_rightIcon, 0));
         a.recycle();
     }
@@ -80,11 +84,12 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
-     * Shows the drawable on the right; 0 hides the right view.
+     * Shows the drawable on the right, before the right word if there is one; 0 and no word hide
+     * the right view.
      */
     public TitleBar setRightIcon(int drawableRes) {
-        rightView.setImageResource(drawableRes);
-        rightView.setVisibility(drawableRes == 0 ? GONE : VISIBLE);
+        rightView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+        rightView.setVisibility(drawableRes == 0 && rightView.getText().length() == 0 ? GONE : VISIBLE);
         return this;
     }
 
