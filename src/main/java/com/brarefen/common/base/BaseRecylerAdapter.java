@@ -40,9 +40,8 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
 
     @Override
     public void onBindViewHolder(@NonNull MyRecylerViewHolder holder, int position) {
-        // The bound position is this adapter's own, even when a wrapping adapter (a list with a
-        // header row) shifts the holder's adapter position. Every change notifies a full rebind,
-        // so it does not go stale.
+        // The bound position is this adapter's own, whatever a wrapping adapter adds around it.
+        // Every change notifies a full rebind, so it does not go stale.
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, position, mDatas.get(position));
