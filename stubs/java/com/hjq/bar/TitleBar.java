@@ -3,6 +3,7 @@ package com.hjq.bar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -83,13 +84,27 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
+    public TitleBar setRightTitle(CharSequence title) {
+        rightView.setText(title);
+        return showRight();
+    }
+
     /**
-     * Shows the drawable on the right, before the right word if there is one; 0 and no word hide
-     * the right view.
+     * Shows the drawable on the right at a title-bar icon size (24 dp), before the right word if
+     * there is one; 0 and no word hide the right view.
      */
     public TitleBar setRightIcon(int drawableRes) {
-        rightView.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
-        rightView.setVisibility(drawableRes == 0 && rightView.getText().length() == 0 ? GONE : VISIBLE);
+        Drawable icon = drawableRes == 0 ? null : getContext().getDrawable(drawableRes);
+        if (icon != null) {
+            icon.setBounds(0, 0, dp(24), dp(24));
+        }
+        rightView.setCompoundDrawables(icon, null, null, null);
+        return showRight();
+    }
+
+    private TitleBar showRight() {
+        boolean empty = rightView.getCompoundDrawables()[0] == null && rightView.getText().length() == 0;
+        rightView.setVisibility(empty ? GONE : VISIBLE);
         return this;
     }
 

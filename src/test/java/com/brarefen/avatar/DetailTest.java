@@ -163,6 +163,7 @@ public class DetailTest {
         TestSupport.waitUntil("refused toast", () -> "请授予文件访问权限".equals(toast()));
         assertEquals(null, chooser(shadow));
 
+        assertEquals("分享", TestSupport.rightWord(detail));
         detail.findViewById(com.hjq.bar.R.id.title_bar_right).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         answer(shadow, PackageManager.PERMISSION_GRANTED);

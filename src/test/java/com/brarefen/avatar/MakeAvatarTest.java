@@ -226,6 +226,7 @@ public class MakeAvatarTest {
         assertTrue(ShadowGPUImage.applied.stream().noneMatch(x -> x.in() == frame));
         assertNull(border.getDrawable());
 
+        assertEquals("保存", TestSupport.rightWord(a));
         a.findViewById(com.hjq.bar.R.id.title_bar_right).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ImgType.CUSTOM_IMG, detail.getSerializableExtra(ImgDetailActivity.ARG_IMG_TYPE));
@@ -257,6 +258,7 @@ public class MakeAvatarTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(8, BitmapFactory.decodeStream(app.getContentResolver().openInputStream(shared)).getWidth());
 
+        assertEquals("首页", TestSupport.rightWord(a));
         a.findViewById(com.hjq.bar.R.id.title_bar_right).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -3,7 +3,9 @@ package com.brarefen.avatar;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -13,7 +15,10 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** Shared by the tests: pictures for the image stand-in, and waiting for the main looper. */
+/**
+ * Shared by the tests: pictures for the image stand-in, waiting for the main looper, the title
+ * bar's right button.
+ */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -42,5 +47,13 @@ public final class TestSupport {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** The word on the title bar's right button, after checking that its icon fits in the bar. */
+    public static String rightWord(Activity activity) {
+        TextView right = activity.findViewById(com.hjq.bar.R.id.title_bar_right);
+        int bar = activity.findViewById(com.wywall.havenpaper.R.id.title_bar).getHeight();
+        assertTrue("icon taller than the bar", right.getCompoundDrawables()[0].getBounds().height() * 3 / 2 <= bar);
+        return right.getText().toString();
     }
 }

@@ -243,15 +243,18 @@ public class ImgDetailActivity extends AppCompatActivity {
      */
     private void setTitleBar() {
         String title = "";
+        String rightTitle = "";
         int rightIcon = 0;
         switch (imgType) {
             case AVATAR:
             case BACKGROUND:
                 title = baiduImg.fromPageTitleEnc;
+                rightTitle = "分享";
                 rightIcon = R.mipmap.ic_share;
                 break;
             case CUSTOM_IMG:
                 title = "保存";
+                rightTitle = "首页";
                 rightIcon = R.mipmap.ic_home;
                 // CUSTOM_IMG images are saved automatically as soon as the screen opens.
                 delaySaveImg();
@@ -260,6 +263,7 @@ public class ImgDetailActivity extends AppCompatActivity {
                 break;
         }
         binding.titleBar.setTitle(title);
+        binding.titleBar.setRightTitle(rightTitle);
         binding.titleBar.setRightIcon(rightIcon);
     }
 

@@ -41,7 +41,7 @@ public class CartoonEditFragment extends Fragment {
 
     static {
         // Index 0 of each list is the "none" entry. PartsSelectFragment turns a click on index 0
-        // into onItemCleared.
+        // into onSelectionCleared.
         heads.add(R.mipmap.ic_prohibit);
         heads.add(R.mipmap.cartoon_avatar1);
         heads.add(R.mipmap.cartoon_avatar2);

@@ -116,7 +116,7 @@ public class BorderFragment extends SelectorFragment<Integer> {
 
     @Override
     protected void sendEvent(int newSelectedPosition) {
-        // Position 0 maps to onNoneSelected. Any other position sends the drawable resource id at
+        // Position 0 maps to onSelectionCleared. Any other position sends the drawable resource id at
         // that position.
         if (newSelectedPosition == 0) {
             itemClickListen.onSelectionCleared();
