@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * pull-to-refresh and load-more.
  * <ul>
  * <li>A downward drag of more than 60dp, started and released (ACTION_UP) while the list is at its
- * top, calls onRefresh.</li>
+ * top, calls onRefresh; a further pull does nothing until refreshComplete().</li>
  * <li>Scrolling until the last item of the set adapter is visible calls onLoadMore, unless
  * setNoMore(true); it is called again only after the set adapter's data changed and the end is
  * reached anew.</li>
@@ -38,6 +38,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMore;
     private boolean noMore;
     private boolean atEnd;
+    private boolean refreshing;
     private float downY = -1;
 
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
@@ -94,6 +95,10 @@ public class XRecyclerView extends RecyclerView {
         updateFooter();
     }
 
+    public void refreshComplete() {
+        refreshing = false;
+    }
+
     public void setFootViewText(String loading, String noMore) {
         loadingText = loading;
         noMoreText = noMore;
@@ -108,7 +113,8 @@ public class XRecyclerView extends RecyclerView {
                 break;
             case MotionEvent.ACTION_UP:
                 float pulled = ev.getRawY() - downY;
-                if (downY >= 0 && !canScrollVertically(-1) && pulled > dp(60) && loadingListener != null) {
+                if (downY >= 0 && !canScrollVertically(-1) && pulled > dp(60) && loadingListener != null && !refreshing) {
+                    refreshing = true;
                     loadingListener.onRefresh();
                 }
                 downY = -1;

@@ -1,6 +1,7 @@
 package com.brarefen.avatar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,12 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
 import io.reactivex.schedulers.Schedulers;
@@ -179,5 +183,27 @@ public class DetailTest {
         detail.findViewById(R.id.set_qq_avatar).performClick();
         TestSupport.waitUntil("share sheet without asking", () -> chooser(shadow) != null);
         assertSame(asked, shadow.getLastRequestedPermission());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void downloadAndShareOfAPictureThatIsGoneOrBrokenSayTheyFailed() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.mkdirs() || pictures.isDirectory());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Path picture = folder.getRoot().toPath().resolve("detail/0003.png");
+        Files.delete(picture);
+        detail.findViewById(R.id.ic_download).performClick();
+        TestSupport.waitUntil("save failed toast", () -> "图片保存失败".equals(toast()));
+        detail.findViewById(com.hjq.bar.R.id.title_bar_right).performClick();
+        TestSupport.waitUntil("share failed toast", () -> "分享失败".equals(toast()));
+
+        Files.write(picture, "no picture".getBytes());
+        ShadowToast.reset();
+        detail.findViewById(com.hjq.bar.R.id.title_bar_right).performClick();
+        TestSupport.waitUntil("share failed toast", () -> "分享失败".equals(toast()));
+        assertEquals("no empty file left", 0, pictures.list().length);
+        assertNull(chooser(shadowOf(detail)));
     }
 }

@@ -25,6 +25,7 @@ import com.brarefen.avatar.ui.mime.activity.ImgDetailActivity;
 import com.brarefen.avatar.ui.mime.activity.MainActivity;
 import com.brarefen.stub.ImageServer;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpsServer;
 import com.wywall.havenpaper.R;
 
 import org.junit.After;
@@ -45,6 +46,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 1-5: the Find and Lovers galleries of MainActivity and the detail each tap opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,7 @@ public class GalleryTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private ImageServer server;
+    private HttpsServer down;
     private MainActivity main;
 
     @Before
@@ -83,6 +86,31 @@ public class GalleryTest {
     @After
     public void tearDown() {
         server.stop();
+        if (down != null) {
+            down.stop(0);
+        }
+    }
+
+    /** Once the first page has come, the search host goes down: every search then fails. */
+    private AtomicInteger searchDown() throws Exception {
+        firstPageTapped(recycler(tab(page(null, 0), "最新")), "欧美");
+        server.stop();
+        AtomicInteger searches = new AtomicInteger();
+        down = TestSupport.failingSearch(searches);
+        return searches;
+    }
+
+    /** Drags the list down from its top, as a pull to refresh. */
+    private void pull(RecyclerView gallery) {
+        float dp = main.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_UP, 100}};
+        for (int[] step : drag) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], 50 * dp, step[1] * dp, 0);
+            gallery.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The page at position i of the main pager (parent null) or of the parent's tab pager. */
@@ -175,16 +203,12 @@ public class GalleryTest {
         Intent detail = firstPageTapped(gallery, "欧美");
         assertEquals(ImgType.AVATAR, detail.getSerializableExtra(ImgDetailActivity.ARG_IMG_TYPE));
 
-        float dp = main.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        int[][] drag = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 100},
-                {MotionEvent.ACTION_UP, 100}};
-        for (int[] step : drag) {
-            MotionEvent event = MotionEvent.obtain(t, t, step[0], 50 * dp, step[1] * dp, 0);
-            gallery.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        pull(gallery);
         TestSupport.waitUntil("another page", () -> item(gallery, 0) != null && number(img(tap(item(gallery, 0)))) != 50);
+        int refreshed = number(img(tap(item(gallery, 0))));
+        // the refresh has ended, so the next pull refreshes again
+        pull(gallery);
+        TestSupport.waitUntil("yet another page", () -> item(gallery, 0) != null && number(img(tap(item(gallery, 0)))) != refreshed);
         int first = number(img(tap(item(gallery, 0))));
         assertTrue(first >= 500 && first <= 950 && first % 50 == 0);
         assertEquals(50, inner(gallery).getItemCount());
@@ -193,6 +217,23 @@ public class GalleryTest {
         TestSupport.waitUntil("end of list", () -> item(gallery, 50) != null && item(gallery, 50).isShown()
                 && "没有更多了".equals(((TextView) item(gallery, 50)).getText().toString()));
         assertEquals(first + 49, number(img(tap(item(gallery, 49)))));
+    }
+
+    @Test
+    public void aFailedSearchIsNotAskedAgainTillAPullRefreshes() throws Exception {
+        AtomicInteger searches = searchDown();
+        ClassifyDetailActivity detail = open(ClassifyDetailActivity.class,
+                new Intent(main, ClassifyDetailActivity.class).putExtra(ClassifyDetailActivity.ARG_KEY_WORD, "卡通"));
+        RecyclerView gallery = detail.findViewById(R.id.recycler);
+        TestSupport.waitUntil("the search", () -> searches.get() >= 1);
+        TestSupport.stays("a failed first page is not asked again", searches, 1);
+        // a failed refresh falls back to page 1 once, and ends, so the next pull refreshes again
+        for (int asked : new int[]{3, 5}) {
+            pull(gallery);
+            TestSupport.waitUntil("the refresh", () -> searches.get() >= asked);
+            TestSupport.stays("the refresh and page 1", searches, asked);
+        }
+        assertEquals(0, inner(gallery).getItemCount());
     }
 
     @Test
@@ -251,6 +292,21 @@ public class GalleryTest {
                 ImgDetailActivity detail = open(ImgDetailActivity.class, intent);
                 assertEquals(img(intent).fromPageTitleEnc, text(detail.getWindow().getDecorView(), com.hjq.bar.R.id.title_bar_title));
             }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void topicsThatFailShowWithoutPicturesAndAreAskedOnce() throws Exception {
+        AtomicInteger searches = searchDown();
+        RecyclerView list = recycler(tab(page(null, 0), "主题"));
+        TestSupport.waitUntil("topics", () -> {
+            assertTrue("asked again", searches.get() <= 4);
+            return list.getAdapter() != null && list.getChildCount() == 4;
+        });
+        TestSupport.stays("one search a topic", searches, 4);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(0, ((RecyclerView) item(list, i).findViewById(R.id.recycler)).getAdapter().getItemCount());
         }
     }
 

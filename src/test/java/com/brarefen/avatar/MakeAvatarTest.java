@@ -149,7 +149,9 @@ public class MakeAvatarTest {
 
     @Test
     public void cartoonMakerShowsPickedPartsAndSendsThePreview() {
-        CartoonEditActivity a = Robolectric.buildActivity(CartoonEditActivity.class).setup().get();
+        // made anew, as after a rotation: one editing panel, working on the new screen's views
+        CartoonEditActivity a = Robolectric.buildActivity(CartoonEditActivity.class).setup().recreate().get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
         View panel = a.findViewById(R.id.bottom_area);
         TabLayout tabs = panel.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
@@ -185,7 +187,10 @@ public class MakeAvatarTest {
 
     @Test
     public void photoEditorFramesWritesAndFilters() {
-        PhotoEditActivity a = photoEditor();
+        Intent intent = new Intent(app, PhotoEditActivity.class).putExtra(PhotoEditActivity.ARG_SHARE_URI, Uri.fromFile(photo));
+        // made anew, as after a rotation: one editing panel, working on the new screen's views
+        PhotoEditActivity a = Robolectric.buildActivity(PhotoEditActivity.class, intent).setup().recreate().get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
         ImageView image = a.findViewById(R.id.image_view);
         ImageView border = a.findViewById(R.id.border_view);
         View text = a.findViewById(R.id.text_view);

@@ -107,7 +107,9 @@ public class ShellTest {
 
     @Test
     public void launchOpensGuideOnceThenMain() {
-        GuideActivity guide = follow(launch(LaunchActivity.class), GuideActivity.class);
+        LaunchActivity launch = launch(LaunchActivity.class);
+        assertTrue("back does not return to the routing screen", launch.isFinishing());
+        GuideActivity guide = follow(launch, GuideActivity.class);
         ViewPager pager = (ViewPager) guide.<android.view.ViewGroup>findViewById(R.id.banner).getChildAt(0);
         View enter = guide.findViewById(R.id.enter);
         assertEquals(4, pager.getAdapter().getCount());
@@ -119,7 +121,9 @@ public class ShellTest {
         click(guide, R.id.enter);
         follow(guide, MainActivity.class);
 
-        follow(launch(LaunchActivity.class), MainActivity.class);
+        launch = launch(LaunchActivity.class);
+        assertTrue(launch.isFinishing());
+        follow(launch, MainActivity.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.brarefen.avatar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,17 +8,28 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
- * Shared by the tests: pictures for the image stand-in, waiting for the main looper, the title
- * bar's right button.
+ * Shared by the tests: pictures for the image stand-in, a search host that is down, waiting for
+ * the main looper, the title bar's right button.
  */
 public final class TestSupport {
     private TestSupport() {
@@ -36,6 +48,36 @@ public final class TestSupport {
         return dir;
     }
 
+    /**
+     * In the image stand-in's place: answers every search with 500, counting them, and every
+     * other path with 404.
+     */
+    public static HttpsServer failingSearch(AtomicInteger searches) throws Exception {
+        char[] password = "changeit".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("stub.serverKeystore"))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
+        keys.init(keyStore, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", exchange -> {
+            boolean search = exchange.getRequestURI().getPath().equals("/search/acjson");
+            if (search) {
+                searches.incrementAndGet();
+            }
+            // a struggling host: one answer at a time, 300 ms each
+            LockSupport.parkNanos(300_000_000);
+            exchange.sendResponseHeaders(search ? 500 : 404, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -45,6 +87,16 @@ public final class TestSupport {
                 return;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper for a second, checking that the count stays as it is. */
+    public static void stays(String what, AtomicInteger count, int expected) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(what, expected, count.get());
             Thread.sleep(20);
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +16,9 @@ public class BitmapUtil {
      * cannot decode.
      */
     public static Bitmap getBitmapByUri(Context context, Uri uri) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException fileNotFoundException) {
+        } catch (IOException e) {
             return null;
         }
     }

@@ -1,5 +1,6 @@
 package com.brarefen.avatar.utils;
 
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.URLUtil;
 
@@ -20,7 +21,7 @@ public class ImgObtainUtil {
      * result 100.
      */
     public static void getImageList(String target, int pn, int rn, SimpleCallBack<List<BaiduImg>> simpleCallBack) {
-        String fillUrl = String.format(BASE_URL, target, pn * rn, rn);
+        String fillUrl = String.format(BASE_URL, Uri.encode(target), pn * rn, rn);
         EasyHttp.get(fillUrl).execute(new SimpleCallBack<List<BaiduImg>>() {
             @Override
             public void onError(ApiException error) {

@@ -3,6 +3,7 @@ package com.brarefen.avatar.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.URLUtil;
@@ -20,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -31,7 +33,7 @@ public class ImgUtil {
 
     public static void getImageList(String target, int pn, int rn, SimpleCallBack<List<BaiduImg>> simpleCallBack) {
         // Unlike ImgObtainUtil, pn is sent as the raw result offset and is not multiplied by rn.
-        String fillUrl = String.format(BASE_URL, target, pn, rn);
+        String fillUrl = String.format(BASE_URL, Uri.encode(target), pn, rn);
         EasyHttp.get(fillUrl).execute(new SimpleCallBack<List<BaiduImg>>() {
             @Override
             public void onError(ApiException error) {
@@ -57,18 +59,24 @@ public class ImgUtil {
 
     public static void saveNetworkImg(Context context, String path) {
         // The download and decode run on the io scheduler; saving and the toast run on the main
-        // thread.
+        // thread. A failed download, or data that is no picture, shows the failure toast.
         Observable.just(path)
-                .map(p -> BitmapFactory.decodeStream(new URL(p).openStream()))
+                .map(p -> {
+                    try (InputStream in = new URL(p).openStream()) {
+                        return BitmapFactory.decodeStream(in);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmap -> saveImage(context, bitmap));
+                .subscribe(bitmap -> saveImage(context, bitmap),
+                        throwable -> Toasty.normal(context, "图片保存失败").show());
     }
 
     public static void saveImage(Context context, Bitmap bitmap) {
-        // Inserts into the shared image collection with an empty title and description.
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", "");
-        Toasty.normal(context, "图片保存成功").show();
+        // Inserts into the shared image collection with an empty title and description; a null
+        // answer means nothing was saved.
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", "");
+        Toasty.normal(context, uri == null ? "图片保存失败" : "图片保存成功").show();
     }
 
     public static File convertBitmap(Bitmap bitmap) {
@@ -98,8 +106,11 @@ public class ImgUtil {
     public static File convertNetworkImg(String path) {
         // Opens a blocking network stream, so this must run off the main thread, where Android
         // throws NetworkOnMainThreadException.
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new URL(path).openStream());
+        try (InputStream in = new URL(path).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("no picture at " + path);
+            }
             // The PNG goes to the public Pictures directory under a timestamp name.
             File targetFile = FileUtil.geneTempFile();
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);

@@ -46,6 +46,7 @@ public class CheckableImageView extends RelativeLayout {
         initData();
         initView();
         bindEvent();
+        typedArray.recycle();
     }
 
     private void bindEvent() {

@@ -56,6 +56,7 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
         initData();
         bindEvent();
         initView();
+        typedArray.recycle();
     }
 
     private void bindEvent() {
@@ -107,12 +108,18 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
         ImgObtainUtil.getImageList(keyWord, pageNum, new SimpleCallBack<List<BaiduImg>>() {
             @Override
             public void onError(ApiException e) {
-                // On error, loads again from page 1 with the same keyword.
-                firstLoad();
+                recyclerView.refreshComplete();
+                // A failed refresh loads again from page 1 with the same keyword, once: a failed
+                // page 1 is not asked again.
+                if (pageNum != 1) {
+                    firstLoad();
+                }
             }
 
             @Override
             public void onSuccess(List<BaiduImg> imgData) {
+                // Ends a pull's refresh, so the next pull can start another.
+                recyclerView.refreshComplete();
                 try {
                     baiduImis.accept(imgData);
                 } catch (Exception e) {

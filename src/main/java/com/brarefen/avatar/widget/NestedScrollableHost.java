@@ -14,11 +14,10 @@ public class NestedScrollableHost extends FrameLayout {
     }
 
     /**
-     * Claims every touch, starting with ACTION_DOWN, so child views never receive touches and this
-     * host's own onTouchEvent handles the whole gesture.
+     * Takes no touch from its child, so the nested child gets the whole gesture.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return true;
+        return false;
     }
 }

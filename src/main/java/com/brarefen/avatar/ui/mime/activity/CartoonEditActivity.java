@@ -18,7 +18,9 @@ public class CartoonEditActivity extends CustomAvatarActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: a restored editing fragment would lack the preview views it
+        // is handed in newInstance, so every create builds a fresh one.
+        super.onCreate(null);
         // Pans the window instead of resizing it when the keyboard opens, so the editing area
         // keeps its size.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

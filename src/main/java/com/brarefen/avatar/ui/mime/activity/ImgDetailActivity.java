@@ -144,8 +144,11 @@ public class ImgDetailActivity extends AppCompatActivity {
         switch (imgType) {
             case AVATAR:
                 // The toggle writes straight into likeMark, which stays null until queryIsMarked
-                // calls back. onPause compares the result with initMarked.
-                AvatarDetailFooter footer = new AvatarDetailFooter(context, this, marked -> likeMark.marked = marked);
+                // calls back; a tap before that is not kept, and the stored mark then shows.
+                // onPause compares the result with initMarked.
+                AvatarDetailFooter footer = new AvatarDetailFooter(context, this, marked -> {
+                    if (likeMark != null) likeMark.marked = marked;
+                });
                 queryIsMarked(footer::setMarked);
                 view = footer;
                 break;
@@ -316,14 +319,14 @@ public class ImgDetailActivity extends AppCompatActivity {
                         case AVATAR:
                         case BACKGROUND:
                             // Conversion to a file runs on the io scheduler. Sharing continues on
-                            // the main thread.
+                            // the main thread; a failed download or conversion shows a toast.
                             Observable.just(baiduImg.hoverURL)
                                     .map(ImgUtil::convertNetworkImg)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(s -> {
                                         shareAvatarFile(s);
-                                    });
+                                    }, throwable -> ToastUtils.showShort("分享失败"));
                             break;
                         case CUSTOM_IMG:
                             Observable.just(bitmap)
@@ -332,7 +335,7 @@ public class ImgDetailActivity extends AppCompatActivity {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(s -> {
                                         shareCustomImgFile(s);
-                                    });
+                                    }, throwable -> ToastUtils.showShort("分享失败"));
                             break;
                         default:
                             break;

@@ -36,6 +36,8 @@ public class LaunchActivity extends AppCompatActivity {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
+        // Only routes, so it leaves the back stack.
+        finish();
     }
 
 }

@@ -14,7 +14,8 @@ import com.brarefen.avatar.databinding.ActivityPhotoEditBinding;
 import com.brarefen.avatar.ui.mime.fragment.photo.PhotoEditFragment;
 import com.wywall.havenpaper.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Edits the image whose Uri arrives in ARG_SHARE_URI. The bitmap is shown and handed to the bottom
@@ -33,7 +34,9 @@ public class PhotoEditActivity extends CustomAvatarActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: a restored editing fragment would lack the preview views it
+        // is handed in newInstance, so every create builds a fresh one.
+        super.onCreate(null);
 
         // 软键盘弹出时，不调整布局(底部编辑区域会被弹起)
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -48,9 +51,9 @@ public class PhotoEditActivity extends CustomAvatarActivity {
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_edit);
         imgUri = getIntent().getParcelableExtra(ARG_SHARE_URI);
-        try {
-            curBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imgUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = context.getContentResolver().openInputStream(imgUri)) {
+            curBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             // An unopenable Uri aborts creation instead of opening an empty editor.
             throw new RuntimeException(e);
         }

@@ -27,6 +27,8 @@ public class FindFragment extends Fragment {
     private List<Fragment> fragmentList = new ArrayList<>();
 
     private void initData() {
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        fragmentList.clear();
         fragmentList.add(new LatestFragment());
         fragmentList.add(new ClassifyFragment());
         fragmentList.add(new TopicFragment());

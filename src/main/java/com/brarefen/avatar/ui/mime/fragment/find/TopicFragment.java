@@ -48,10 +48,12 @@ public class TopicFragment extends Fragment {
     private Context context;
 
     /**
-     * Starts one request per topic. The list is only built once every topic has reported success.
+     * Starts one request per topic. The list is only built, and the dialog closed, once every
+     * topic has answered.
      */
     private void fetchData() {
         WaitDialog.show("加载中");
+        successCount = 0;
         for(TopicItem topicItem:topicList){
             Random r = new Random();
             // nextInt(2) returns 0 or 1, so pageCount is 3 or 4.
@@ -59,24 +61,23 @@ public class TopicFragment extends Fragment {
             ImgObtainUtil.getImageList(topicItem.title, 8, pageCount, new SimpleCallBack<List<BaiduImg>>() {
                 @Override
                 public void onError(ApiException e) {
-                    // Any failure restarts loading of every topic
-                    fetchData();
+                    // A failed topic answers with no pictures; nothing is asked again.
+                    onSuccess(new ArrayList<>());
                 }
 
                 @Override
                 public void onSuccess(List<BaiduImg> data) {
-                    // Results are appended, so a repeated fetch adds to the images a topic already
-                    // holds.
+                    // Results are appended to the topic's list, which starts empty.
                     topicItem.images.addAll(data);
                     successCount++;
-                    // With four topics, initView runs on the 4th success.
+                    // With four topics, initView runs on the 4th answer.
                     if(successCount == topicList.size()){
                         initView();
+                        WaitDialog.dismiss();
                     }
                 }
             });
         }
-        WaitDialog.dismiss();
     }
     private volatile int successCount;
     /**
@@ -84,6 +85,8 @@ public class TopicFragment extends Fragment {
      * run after inflation.
      */
     private void initData() throws ParseException {
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        topicList.clear();
         topicList.add(new TopicItem(DateParser.parse("12-14","MM-dd"), "情绪"));
         topicList.add(new TopicItem(DateParser.parse("12-13","MM-dd"), "搞怪可爱"));
         topicList.add(new TopicItem(DateParser.parse("12-12","MM-dd"), "简约风"));

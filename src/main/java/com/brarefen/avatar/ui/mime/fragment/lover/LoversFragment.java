@@ -35,6 +35,8 @@ public class LoversFragment extends Fragment {
     }
 
     private void initData() {
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        fragmentList.clear();
         fragmentList.add(new LoverAvatarFragment());
         fragmentList.add(new ChatBackgroundFragment());
     }

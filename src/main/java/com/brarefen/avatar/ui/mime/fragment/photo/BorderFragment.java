@@ -39,6 +39,8 @@ public class BorderFragment extends SelectorFragment<Integer> {
 
     private void initData() {
         context = getContext();
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        backgrounds.clear();
 
         // Must stay first: sendEvent treats position 0 as "no border".
         backgrounds.add(R.mipmap.back_rect_empty);

@@ -57,6 +57,8 @@ public class FilterFragment extends SelectorFragment<GPUImageFilter> {
 
     private void initData() {
         context = getContext();
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        filterList.clear();
 
         // The only entry with its own icon. Its filter is null, so the icon is shown as is.
         filterList.add(new FilterItem(R.mipmap.filter_none, null, "无效果"));

@@ -54,6 +54,8 @@ public class FontColorFragment extends SelectorFragment<Integer> {
      * entries. item.get(i) below needs at least 4 shades per base colour.
      */
     private void initColors() {
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        colors.clear();
         colors.addAll(ColorUtil.getSeparateColor(Color.parseColor("#ffffff"), Color.parseColor("#000000"), 12));
 
         ArrayList<List<Integer>> tmp = new ArrayList<>();

@@ -49,6 +49,8 @@ public class FontFragment extends Fragment implements TextWatcher {
      */
     private void initData() {
         context = getContext();
+        // onCreateView runs again when the view is rebuilt; the list starts over each time.
+        fragmentList.clear();
         SelectorFragment<Typeface> styleFragment = new FontStyleFragment();
         styleFragment.setItemClickListen(styleClickListen);
         // Adding order must match tabLabels: style at 0, colour at 1.

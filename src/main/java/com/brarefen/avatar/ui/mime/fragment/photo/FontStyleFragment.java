@@ -50,6 +50,7 @@ public class FontStyleFragment extends SelectorFragment<Typeface> {
      */
     private void initData() {
         context = getContext();
+        fontStyles.clear();
         fontStyles.add( getTypeface("fonts/hwxs.ttf"));
         fontStyles.add( getTypeface("fonts/hwxk.ttf"));
         fontStyles.add( getTypeface("fonts/wqywmh.ttf"));

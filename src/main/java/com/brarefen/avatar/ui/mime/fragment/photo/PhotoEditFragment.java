@@ -115,7 +115,8 @@ public class PhotoEditFragment extends Fragment {
         fontFragment.setColorClickListen(new ItemClickListener<Integer>() {
             @Override
             public void onSelectionCleared() {
-                setFontStyle(null);
+                // Back to the sticker's own black.
+                setFontColor(Color.BLACK);
             }
             @Override
             public void onItemSelected(Integer color) {
