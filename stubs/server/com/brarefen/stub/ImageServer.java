@@ -56,6 +56,15 @@ public class ImageServer {
 
     private ImageServer(Path root) throws Exception {
         this.root = root;
+        server = listen();
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+    }
+
+    /**
+     * An HTTPS server, not yet started, on the stand-in's address and port with its certificate.
+     */
+    public static HttpsServer listen() throws Exception {
         char[] password = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.serverKeystore"))) {
@@ -67,10 +76,9 @@ public class ImageServer {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(kmf.getKeyManagers(), null, null);
         // stub.address lets runs side by side use other loopback addresses (with a hosts file to match)
-        server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
+        return server;
     }
 
     /**

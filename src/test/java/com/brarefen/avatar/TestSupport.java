@@ -8,24 +8,18 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpsConfigurator;
+import com.brarefen.stub.ImageServer;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 /**
  * Shared by the tests: pictures for the image stand-in, a search host that is down, waiting for
@@ -53,17 +47,7 @@ public final class TestSupport {
      * other path with 404.
      */
     public static HttpsServer failingSearch(AtomicInteger searches) throws Exception {
-        char[] password = "changeit".toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("stub.serverKeystore"))) {
-            keyStore.load(in, password);
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
-        keys.init(keyStore, password);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        HttpsServer server = ImageServer.listen();
         server.createContext("/", exchange -> {
             boolean search = exchange.getRequestURI().getPath().equals("/search/acjson");
             if (search) {
