@@ -4,21 +4,20 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.p.k.d;
-import com.lzy.imagepicker.c.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.lzy.imagepicker.loader.ImageLoader;
 import com.wywall.havenpaper.R;
 
 import java.io.File;
 
-public class GlideImgLoader implements a_2 {
+public class GlideImgLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        ((j) b_2.t(activity.getBaseContext())
-                .p(Uri.fromFile(new File(path)))
-                .S(R.drawable.img_placeholder)) //占位图的设置
-                .s0(new d(imageView));
+        Glide.with(activity.getBaseContext())
+                .load(Uri.fromFile(new File(path)))
+                .placeholder(R.drawable.img_placeholder) //占位图的设置
+                .into(new DrawableImageViewTarget(imageView));
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -23,7 +24,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.kongzue.dialogx.dialogs.BottomDialog;
-import com.util.file.check.FileChecker;
 import com.brarefen.avatar.common.App;
 import com.brarefen.avatar.common.constant.enums.ImgType;
 import com.brarefen.avatar.databinding.ActivityImgDetailBinding;
@@ -349,13 +349,13 @@ public class ImgDetailActivity extends AppCompatActivity {
 
     private void shareAvatarFile(File file) throws Exception {
         // Nothing is shared if the file is not on disk.
-        if (FileChecker.isFileExists(file.getPath())) {
+        if (FileUtils.isFileExists(file.getPath())) {
             ShareUtils.shareFile(ImgDetailActivity.this.context, file.getPath());
         }
     }
 
     private void shareCustomImgFile(File file) throws Exception {
-        if (FileChecker.isFileExists(file.getPath())) {
+        if (FileUtils.isFileExists(file.getPath())) {
             ShareUtils.shareFile(ImgDetailActivity.this.context, file.getPath());
         }
     }

@@ -28,7 +28,7 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import core.app.common.util.time.DateParser;
+import cn.hutool.core.date.DateUtil;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -87,10 +87,10 @@ public class TopicFragment extends Fragment {
     private void initData() throws ParseException {
         // onCreateView runs again when the view is rebuilt; the list starts over each time.
         topicList.clear();
-        topicList.add(new TopicItem(DateParser.parse("12-14","MM-dd"), "情绪"));
-        topicList.add(new TopicItem(DateParser.parse("12-13","MM-dd"), "搞怪可爱"));
-        topicList.add(new TopicItem(DateParser.parse("12-12","MM-dd"), "简约风"));
-        topicList.add(new TopicItem(DateParser.parse("12-11","MM-dd"), "二次元"));
+        topicList.add(new TopicItem(DateUtil.parse("12-14","MM-dd"), "情绪"));
+        topicList.add(new TopicItem(DateUtil.parse("12-13","MM-dd"), "搞怪可爱"));
+        topicList.add(new TopicItem(DateUtil.parse("12-12","MM-dd"), "简约风"));
+        topicList.add(new TopicItem(DateUtil.parse("12-11","MM-dd"), "二次元"));
 
         recycler = binding.recycler;
         context = getContext();
