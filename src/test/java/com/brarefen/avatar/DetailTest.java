@@ -94,7 +94,7 @@ public class DetailTest {
     }
 
     private static LikeMark stored() {
-        return App.appDatabase.linkMarkDao().findByUrl(URL).subscribeOn(Schedulers.io())
+        return App.appDatabase.likeMarkDao().findByUrl(URL).subscribeOn(Schedulers.io())
                 .onErrorReturnItem(new LikeMark(URL, "", false)).blockingGet();
     }
 

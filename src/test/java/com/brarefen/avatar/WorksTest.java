@@ -108,6 +108,6 @@ public class WorksTest {
         TestSupport.waitUntil("the mark looked up", () -> ReflectionHelpers.getField(detail.get(), "initMarked") != null);
         heart.performClick();
         detail.pause().stop().destroy();
-        TestSupport.waitUntil("the mark stored", () -> io(() -> App.appDatabase.linkMarkDao().findByMarked(to)).size() == 1);
+        TestSupport.waitUntil("the mark stored", () -> io(() -> App.appDatabase.likeMarkDao().findByMarked(to)).size() == 1);
     }
 }

@@ -23,17 +23,17 @@ public class BitmapUtil {
         }
     }
 
-    // Splits the bitmap into vWeight rows and hWight columns, row by row
-    public static List<Bitmap> sliceBitmap(Bitmap bitmap, int vWeight, int hWight) {
+    // Splits the bitmap into vWeight rows and hWeight columns, row by row
+    public static List<Bitmap> sliceBitmap(Bitmap bitmap, int vWeight, int hWeight) {
         List<Bitmap> bitmaps = new ArrayList<>();
-        int bWeight = bitmap.getWidth(), bHeight = bitmap.getHeight();
+        int bWidth = bitmap.getWidth(), bHeight = bitmap.getHeight();
         // Tile sizes are truncated, so leftover edge pixels are dropped: 100 px over 3 columns
         // gives dw 33.33 and 33 px tiles.
-        double dw = bWeight * 1.0 / hWight;
+        double dw = bWidth * 1.0 / hWeight;
         double dh = bHeight * 1.0 / vWeight;
         for (int hNum = 0, h = 0; hNum < vWeight; hNum++, h += dh) {
             // w and h are ints, so each += truncates: the offsets run 0, 33, 66 in that example.
-            for (int wNum = 0, w = 0; wNum < hWight; wNum++, w += dw) {
+            for (int wNum = 0, w = 0; wNum < hWeight; wNum++, w += dw) {
                 bitmaps.add(Bitmap.createBitmap(bitmap, w, h, (int) dw, (int) dh));
             }
         }

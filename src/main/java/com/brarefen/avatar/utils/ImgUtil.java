@@ -88,8 +88,8 @@ public class ImgUtil {
             if (!file.exists()) {
                 file.mkdir();
             }
-            String filName = UUID.randomUUID().toString() + ".jpg";
-            File targetFile = new File(file, filName);
+            String fileName = UUID.randomUUID().toString() + ".jpg";
+            File targetFile = new File(file, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
             // JPEG keeps no alpha channel, so transparent areas lose their transparency.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

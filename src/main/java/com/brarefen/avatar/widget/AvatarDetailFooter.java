@@ -15,25 +15,25 @@ import com.wywall.havenpaper.R;
  * the listener.
  */
 public class AvatarDetailFooter extends CardView {
-    private final Context _context;
+    private final Context context;
     private final View view;
-    private final ImgDetailActivity _activity;
+    private final ImgDetailActivity activity;
     private boolean marked = false;
 
     private MarkStateChangeListener listener;
 
     public AvatarDetailFooter(Context context, ImgDetailActivity activity, MarkStateChangeListener listener) {
         super(context);
-        this._context = context;
-        this._activity = activity;
+        this.context = context;
+        this.activity = activity;
         this.listener = listener;
         view = LayoutInflater.from(context).inflate(R.layout.avatar_detail_footer, this);
         bindEvent();
     }
 
     private void bindEvent() {
-        view.findViewById(R.id.ic_download).setOnClickListener(v -> _activity.saveImg());
-        view.findViewById(R.id.set_qq_avatar).setOnClickListener(v -> _activity.shareImg());
+        view.findViewById(R.id.ic_download).setOnClickListener(v -> activity.saveImg());
+        view.findViewById(R.id.set_qq_avatar).setOnClickListener(v -> activity.shareImg());
         view.findViewById(R.id.ic_love).setOnClickListener(v -> {
             // State and icon flip before the listener runs, so it receives the new value.
             setMarked(!marked);

@@ -14,20 +14,20 @@ import com.wywall.havenpaper.R;
  * saveImg.
  */
 public class BackGroundDetailFooter extends CardView {
-    private final Context _context;
+    private final Context context;
     private final View view;
-    private final ImgDetailActivity _activity;
+    private final ImgDetailActivity activity;
 
     public BackGroundDetailFooter(Context context, ImgDetailActivity activity) {
         super(context);
-        this._context = context;
-        this._activity = activity;
+        this.context = context;
+        this.activity = activity;
         // The layout is inflated with this card as root, so its views are searched through view.
         view = LayoutInflater.from(context).inflate(R.layout.background_detail_footer, this);
         bindEvent();
     }
 
     private void bindEvent() {
-        view.findViewById(R.id.ic_download).setOnClickListener(v -> _activity.saveImg());
+        view.findViewById(R.id.ic_download).setOnClickListener(v -> activity.saveImg());
     }
 }

@@ -77,12 +77,12 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
 
     private void initView() {
         // 获取自定义属性
-        int columnCount = typedArray.getInteger(1, 3);
+        int columnCount = typedArray.getInteger(com.brarefen.avatar.R.styleable.GridImageGallery_columnCount, 3);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columnCount);
-        boolean deleteAble = typedArray.getBoolean(0, true);
+        boolean circleCrop = typedArray.getBoolean(com.brarefen.avatar.R.styleable.GridImageGallery_circleCrop, true);
 
         // The adapter starts with no list; firstLoad fills it.
-        baiduImgAdapter = new BaiduImgAdapter(context, null, R.layout.item_latest_img, deleteAble);
+        baiduImgAdapter = new BaiduImgAdapter(context, null, R.layout.item_latest_img, circleCrop);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(baiduImgAdapter);
@@ -104,7 +104,7 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
     /**
      * Uses keyWord and pageNum as they are when called. Results go to the given consumer.
      */
-    private void loadData(Consumer<List<BaiduImg>> baiduImis) {
+    private void loadData(Consumer<List<BaiduImg>> consumer) {
         ImgObtainUtil.getImageList(keyWord, pageNum, new SimpleCallBack<List<BaiduImg>>() {
             @Override
             public void onError(ApiException e) {
@@ -121,7 +121,7 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
                 // Ends a pull's refresh, so the next pull can start another.
                 recyclerView.refreshComplete();
                 try {
-                    baiduImis.accept(imgData);
+                    consumer.accept(imgData);
                 } catch (Exception e) {
                     // Consumer.accept declares Exception, so failures are rethrown unchecked.
                     throw new RuntimeException(e);

@@ -31,7 +31,7 @@ import com.brarefen.avatar.entitys.BaiduImg;
 import com.brarefen.avatar.entitys.IconLabel;
 import com.brarefen.avatar.entitys.LikeMark;
 import com.brarefen.avatar.entitys.Works;
-import com.brarefen.avatar.ui.dao.LinkMarkDao;
+import com.brarefen.avatar.ui.dao.LikeMarkDao;
 import com.brarefen.avatar.ui.dao.WorksDao;
 import com.brarefen.avatar.utils.ImgUtil;
 import com.brarefen.avatar.utils.ShareUtils;
@@ -60,7 +60,7 @@ public class ImgDetailActivity extends AppCompatActivity {
     private ActivityImgDetailBinding binding;
     private Context context;
     private BaiduImg baiduImg;
-    private LinkMarkDao linkMarkDao;
+    private LikeMarkDao likeMarkDao;
     private WorksDao worksDao;
     private LikeMark likeMark;
     private Bitmap bitmap;
@@ -108,7 +108,7 @@ public class ImgDetailActivity extends AppCompatActivity {
         iconLabels.add(new IconLabel(R.mipmap.weixin, "微信好友"));
         iconLabels.add(new IconLabel(R.mipmap.pengyouquan, "朋友圈"));
         iconLabels.add(new IconLabel(R.mipmap.qq, "QQ"));
-        this.linkMarkDao = App.appDatabase.linkMarkDao();
+        this.likeMarkDao = App.appDatabase.likeMarkDao();
         this.worksDao = App.appDatabase.worksDao();
     }
 
@@ -164,19 +164,19 @@ public class ImgDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Finds the stored mark for this image URL. A null linkMark (no row, or an error whose
+     * Finds the stored mark for this image URL. A null storedMark (no row, or an error whose
      * throwable is ignored) produces a new unsaved, unmarked LikeMark with a null id, which
      * onPause then inserts instead of updating. The consumer runs on the main thread.
      */
     private void queryIsMarked(Consumer<Boolean> consumer) {
-        this.linkMarkDao.findByUrl(baiduImg.hoverURL)
+        this.likeMarkDao.findByUrl(baiduImg.hoverURL)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((linkMark, throwable) -> {
-                    if (linkMark == null) {
+                .subscribe((storedMark, throwable) -> {
+                    if (storedMark == null) {
                         likeMark = new LikeMark(baiduImg.hoverURL, baiduImg.fromPageTitleEnc, false);
                     } else {
-                        likeMark = linkMark;
+                        likeMark = storedMark;
                     }
                     initMarked = likeMark.marked;
                     consumer.accept(initMarked);
@@ -217,19 +217,19 @@ public class ImgDetailActivity extends AppCompatActivity {
             //这里是返回的时候执行的逻辑
             if (likeMark.id != null) {
                 //更新
-                new Thread(() -> this.linkMarkDao.update(likeMark)).start();
+                new Thread(() -> this.likeMarkDao.update(likeMark)).start();
             } else {
                 //先查询，如果已经存在（本页上次暂停时插入）就更新
-                this.linkMarkDao.findByUrl(baiduImg.hoverURL)
+                this.likeMarkDao.findByUrl(baiduImg.hoverURL)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe((linkMark, throwable) -> {
-                            if (linkMark == null) {
+                        .subscribe((storedMark, throwable) -> {
+                            if (storedMark == null) {
                                 //插入
-                                new Thread(() -> this.linkMarkDao.insert(likeMark)).start();
+                                new Thread(() -> this.likeMarkDao.insert(likeMark)).start();
                             } else {
-                                likeMark.id = linkMark.id;
-                                new Thread(() -> this.linkMarkDao.update(likeMark)).start();
+                                likeMark.id = storedMark.id;
+                                new Thread(() -> this.likeMarkDao.update(likeMark)).start();
                             }
                         });
             }

@@ -90,14 +90,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                int o = item.getOrder();
+                int order = item.getOrder();
                 // With four pages the middle order is 2. It has no page and is accepted without
                 // paging. Orders 0 and 1 map straight to pages; 3 and 4 shift down to pages 2 and
                 // 3.
-                if (o == fragmentList.size() / 2) return true;
-                if (o < 2)
-                    viewPager.setCurrentItem(o, true);
-                else viewPager.setCurrentItem(o - 1, true);
+                if (order == fragmentList.size() / 2) return true;
+                if (order < 2)
+                    viewPager.setCurrentItem(order, true);
+                else viewPager.setCurrentItem(order - 1, true);
                 return true;
             }
         });

@@ -65,16 +65,16 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 startActivity(tiaokuan);
                 break;
             case R.id.ll_mine_yinsi:
-                Intent inten = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                Intent yinsi = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 // Same screen as the case above, but for the privacy page. The name extras must
                 // match the agreement case.
-                inten.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
-                inten.putExtra("replayCompanyName", "示例工作室");
-                inten.putExtra("replayAppName", "Wallhaven壁纸");
+                yinsi.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
+                yinsi.putExtra("replayCompanyName", "示例工作室");
+                yinsi.putExtra("replayAppName", "Wallhaven壁纸");
                 // Only the privacy page also receives channelType and app_privacy.
-                inten.putExtra("channelType", App.channelType);
-                inten.putExtra("app_privacy", App.appPrivacy);
-                startActivity(inten);
+                yinsi.putExtra("channelType", App.channelType);
+                yinsi.putExtra("app_privacy", App.appPrivacy);
+                startActivity(yinsi);
                 break;
         }
     }

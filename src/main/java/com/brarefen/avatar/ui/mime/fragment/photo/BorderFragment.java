@@ -70,9 +70,9 @@ public class BorderFragment extends SelectorFragment<Integer> {
 
         commonAdapter = new CommonAdapter<Integer>(context, R.layout.item_rect_background, backgrounds) {
             @Override
-            protected void convert(ViewHolder holder, Integer o, int position) {
-                // o is a drawable resource id, loaded directly into the cell.
-                holder.setImageDrawable(R.id.image_view, ContextCompat.getDrawable(context, o));
+            protected void convert(ViewHolder holder, Integer resId, int position) {
+                // resId is a drawable resource id, loaded directly into the cell.
+                holder.setImageDrawable(R.id.image_view, ContextCompat.getDrawable(context, resId));
                 // The cast relies on item_rect_background having a RoundedImageView as its root.
                 // White is the unselected border, colorPrimary marks the selected cell.
                 ((RoundedImageView) holder.itemView).setBorderColor(position == preSelectedIndex

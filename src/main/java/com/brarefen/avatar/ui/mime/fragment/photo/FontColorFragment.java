@@ -58,16 +58,15 @@ public class FontColorFragment extends SelectorFragment<Integer> {
         colors.clear();
         colors.addAll(ColorUtil.getSeparateColor(Color.parseColor("#ffffff"), Color.parseColor("#000000"), 12));
 
-        ArrayList<List<Integer>> tmp = new ArrayList<>();
+        ArrayList<List<Integer>> shades = new ArrayList<>();
         for (String base : baseColors) {
-            List<Integer> temp = ColorUtil.getDecreaseColor(Color.parseColor(base), 4);
-            tmp.add(temp);
+            shades.add(ColorUtil.getDecreaseColor(Color.parseColor(base), 4));
         }
         // The outer loop runs over the shade index and the inner over the bases, so row i holds
         // the i-th shade of all 12 bases and each column keeps one hue. Swapping the loops would
         // lay one hue's shades along a row. 12 bases × 4 shades adds 48 cells, 4 rows.
         for (int i=0; i<4; i++) {
-            for (List<Integer> item : tmp) {
+            for (List<Integer> item : shades) {
                 colors.add(item.get(i));
             }
         }

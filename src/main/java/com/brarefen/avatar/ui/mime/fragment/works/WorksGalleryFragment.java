@@ -75,7 +75,7 @@ public class WorksGalleryFragment extends Fragment {
         // Read off the main thread; the grid is replaced on the main thread.
         boolean marked = requireArguments().getBoolean(ARG_MARKED);
         Single.fromCallable(() -> marked
-                        ? new ArrayList<Object>(App.appDatabase.linkMarkDao().findByMarked(true))
+                        ? new ArrayList<Object>(App.appDatabase.likeMarkDao().findByMarked(true))
                         : new ArrayList<Object>(App.appDatabase.worksDao().findAll()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 @Dao
-public interface LinkMarkDao {
+public interface LikeMarkDao {
     /**
      * Fails with EmptyResultSetException when no row has this url.
      */
