@@ -93,8 +93,8 @@ public class GridImageGallery extends LinearLayout implements XRecyclerView.Load
                 Intent intent = new Intent(context, ImgDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // Sends this view's imgType field, which setImgType keeps in step with the adapter.
-                bundle.putSerializable("baiduImg", imgData);
-                bundle.putSerializable("imgType", imgType);
+                bundle.putSerializable(ImgDetailActivity.ARG_BAIDU_IMG, imgData);
+                bundle.putSerializable(ImgDetailActivity.ARG_IMG_TYPE, imgType);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

@@ -37,8 +37,8 @@ public class AddAvatarActivity extends AppCompatActivity {
             // uri is null when the user backs out of the picker. Nothing opens in that case.
             if (uri != null) {
                 Intent intent = new Intent(AddAvatarActivity.this, PhotoEditActivity.class);
-                intent.putExtra("ARG_SHARE_URI", uri);
-                intent.putExtra("cropped", true);
+                intent.putExtra(PhotoEditActivity.ARG_SHARE_URI, uri);
+                intent.putExtra(PhotoEditActivity.ARG_CROPPED, true);
                 startActivity(intent);
             }
         });

@@ -89,7 +89,7 @@ public class ClassifyFragment extends Fragment {
                         Intent intent = new Intent(context, ClassifyDetailActivity.class);
                         // The label is also the search keyword, so renaming a category changes
                         // what the detail screen searches for.
-                        intent.putExtra("keyword", classifyList.get(position).label);
+                        intent.putExtra(ClassifyDetailActivity.ARG_KEY_WORD, classifyList.get(position).label);
                         startActivity(intent);
                     }
                 });

@@ -124,9 +124,9 @@ public class TopicFragment extends Fragment {
                         Intent intent = new Intent(mContext, ImgDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // The detail screen receives the image and the AVATAR type as Serializable
-                        // extras under "baiduImg" and "imgType".
-                        bundle.putSerializable("baiduImg", data);
-                        bundle.putSerializable("imgType", ImgType.AVATAR);
+                        // extras under ARG_BAIDU_IMG and ARG_IMG_TYPE.
+                        bundle.putSerializable(ImgDetailActivity.ARG_BAIDU_IMG, data);
+                        bundle.putSerializable(ImgDetailActivity.ARG_IMG_TYPE, ImgType.AVATAR);
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
                     }

@@ -129,13 +129,13 @@ public class LoverAvatarFragment extends Fragment {
 
     /**
      * Wraps the URL in a BaiduImg with a fixed label and sends it with the AVATAR type. The detail
-     * page receives these under the "baiduImg" and "imgType" extras.
+     * page receives these under its ARG_BAIDU_IMG and ARG_IMG_TYPE extras.
      */
     public void toDetailPage(String url) {
         Intent intent = new Intent(context, ImgDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("baiduImg", new BaiduImg(url, "情侣头像"));
-        bundle.putSerializable("imgType", ImgType.AVATAR);
+        bundle.putSerializable(ImgDetailActivity.ARG_BAIDU_IMG, new BaiduImg(url, "情侣头像"));
+        bundle.putSerializable(ImgDetailActivity.ARG_IMG_TYPE, ImgType.AVATAR);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
