@@ -35,7 +35,7 @@ public class ColorUtil {
         separateColors.add(fromColor);
         int separationCount = totalSize - 1;
         for (int i = 1; i < separationCount; i++) {
-            int middleColor = getMiddleColor(fromColor, toColor, i / Float.valueOf(separationCount).floatValue());
+            int middleColor = getMiddleColor(fromColor, toColor, i / (float) separationCount);
             separateColors.add(middleColor);
         }
         separateColors.add(toColor);
@@ -47,7 +47,7 @@ public class ColorUtil {
      * starting with fromColor. A decreaseCount below 2 throws.
      */
     public static List<Integer> getDecreaseColor(@ColorInt int fromColor, int decreaseCount) {
-        int toColor = Color.parseColor("#FFFFFFFF");
+        int toColor = Color.WHITE;
         List<Integer> separateColors = getSeparateColor(fromColor, toColor, decreaseCount + 1);
         separateColors.remove(separateColors.size() - 1);
         return separateColors;

@@ -25,8 +25,7 @@ public class FileUtil {
         // The authority must match a FileProvider declared in the manifest, and the file's
         // directory must be covered by its paths or getUriForFile throws. Only a Uri is made; no
         // file is created.
-        Uri uri = FileProvider.getUriForFile(context, "com.wywall.havenpaper", geneTempFile());
-        return uri;
+        return FileProvider.getUriForFile(context, "com.wywall.havenpaper", geneTempFile());
     }
 
     /**

@@ -3,7 +3,6 @@ package com.brarefen.avatar.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
@@ -95,7 +94,7 @@ public class CustomImgDetailFooter extends CardView {
                         return false;
                     }
                 });
-                ((TextView) v.findViewById(R.id.cancel)).setOnClickListener(v1 -> closeSetAvatarDialog());
+                v.findViewById(R.id.cancel).setOnClickListener(v1 -> closeSetAvatarDialog());
             }
         });
     }

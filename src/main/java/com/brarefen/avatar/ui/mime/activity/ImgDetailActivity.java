@@ -153,12 +153,10 @@ public class ImgDetailActivity extends AppCompatActivity {
                 view = footer;
                 break;
             case BACKGROUND:
-                BackGroundDetailFooter backGroundDetailFooter = new BackGroundDetailFooter(context, this);
-                view = backGroundDetailFooter;
+                view = new BackGroundDetailFooter(context, this);
                 break;
             case CUSTOM_IMG:
-                CustomImgDetailFooter customImgDetailFooter = new CustomImgDetailFooter(context, this);
-                view = customImgDetailFooter;
+                view = new CustomImgDetailFooter(context, this);
         }
         binding.footer.addView(view);
     }
@@ -274,9 +272,8 @@ public class ImgDetailActivity extends AppCompatActivity {
      * 延迟保存图片
      */
     private void delaySaveImg() {
-        Handler handler = new Handler();
         // Posting runs saveImg after onCreate has returned, not during setup.
-        handler.postDelayed(this::saveImg, 10);
+        new Handler().postDelayed(this::saveImg, 10);
     }
 
     /**
@@ -350,13 +347,13 @@ public class ImgDetailActivity extends AppCompatActivity {
     private void shareAvatarFile(File file) throws Exception {
         // Nothing is shared if the file is not on disk.
         if (FileUtils.isFileExists(file.getPath())) {
-            ShareUtils.shareFile(ImgDetailActivity.this.context, file.getPath());
+            ShareUtils.shareFile(context, file.getPath());
         }
     }
 
     private void shareCustomImgFile(File file) throws Exception {
         if (FileUtils.isFileExists(file.getPath())) {
-            ShareUtils.shareFile(ImgDetailActivity.this.context, file.getPath());
+            ShareUtils.shareFile(context, file.getPath());
         }
     }
 

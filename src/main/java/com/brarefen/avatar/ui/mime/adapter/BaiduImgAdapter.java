@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -45,11 +44,11 @@ public class BaiduImgAdapter extends BaseRecylerAdapter<BaiduImg> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         BaiduImg baiduImg = mDatas.get(position);
-        ImageView ivImage = (ImageView) holder.getView(R.id.image_view);
-        ((RequestBuilder) Glide.with(mContext)
+        ImageView ivImage = holder.getView(R.id.image_view);
+        Glide.with(mContext)
                 .load(baiduImg.hoverURL)
                 .apply(options)
-                .placeholder(R.drawable.img_placeholder))
+                .placeholder(R.drawable.img_placeholder)
                 .into(new DrawableImageViewTarget(ivImage));
     }
 

@@ -56,7 +56,7 @@ public class FontColorFragment extends SelectorFragment<Integer> {
     private void initColors() {
         // onCreateView runs again when the view is rebuilt; the list starts over each time.
         colors.clear();
-        colors.addAll(ColorUtil.getSeparateColor(Color.parseColor("#ffffff"), Color.parseColor("#000000"), 12));
+        colors.addAll(ColorUtil.getSeparateColor(Color.WHITE, Color.BLACK, 12));
 
         ArrayList<List<Integer>> shades = new ArrayList<>();
         for (String base : baseColors) {

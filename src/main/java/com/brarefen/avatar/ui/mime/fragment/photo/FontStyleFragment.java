@@ -67,7 +67,7 @@ public class FontStyleFragment extends SelectorFragment<Typeface> {
         commonAdapter = new CommonAdapter<Typeface>(context, R.layout.item_font_style, fontStyles) {
             @Override
             protected void convert(ViewHolder holder, Typeface typeface, int position) {
-                TextView textView = (TextView) holder.getView(R.id.text_view);
+                TextView textView = holder.getView(R.id.text_view);
                 textView.setTypeface(typeface);
                 // Selected shows the primary colour with white text, others white with black text.
                 boolean selected = position == preSelectedIndex;
