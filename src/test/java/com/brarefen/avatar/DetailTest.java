@@ -49,7 +49,7 @@ import java.util.Arrays;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Job 6: the avatar detail screen (picture, title, mark, download, share). */
+/** The avatar detail screen (picture, title, mark, download, share). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     private static final String URL = "https://image.baidu.com/detail/0003.png";

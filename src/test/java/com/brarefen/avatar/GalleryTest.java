@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 1-5: the Find and Lovers galleries of MainActivity and the detail each tap opens. */
+/** The Find and Lovers galleries of MainActivity and the detail each tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private static final String[] TOPICS = {"情绪", "搞怪可爱", "简约风", "二次元"};

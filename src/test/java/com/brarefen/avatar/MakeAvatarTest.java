@@ -79,7 +79,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
-/** Issue 6: making avatars (cartoon maker, photo editor) and the custom picture's detail. */
+/** Making avatars (cartoon maker, photo editor) and the custom picture's detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp", shadows = MakeAvatarTest.ShadowGPUImage.class,

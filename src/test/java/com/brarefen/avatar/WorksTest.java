@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Issue 7: the Works page lists the pictures made (作品) and the pictures marked (收藏). */
+/** The Works page lists the pictures made (作品) and the pictures marked (收藏). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp")
