@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.brarefen.avatar.common.base.listener.ItemClickListener;
 import com.brarefen.avatar.databinding.FragmentEditAreaBinding;
@@ -227,7 +226,6 @@ public class CartoonEditFragment extends Fragment {
     private void bindEvent() {
         // The tabs exist only after the mediator above is attached, so this must run after
         // initView.
-        TabLayout.Tab defaultTab = binding.tabLayout.getTabAt(initSelectedIndex);
-        defaultTab.select();
+        binding.tabLayout.getTabAt(initSelectedIndex).select();
     }
 }
