@@ -142,7 +142,7 @@ public class TopicFragment extends Fragment {
         try {
             initData();
         } catch (ParseException e) {
-            // A parse failure is rethrown unchecked, which aborts view creation.
+            // A date that fails to parse aborts view creation.
             throw new RuntimeException(e);
         }
         return binding.getRoot();
